@@ -1,0 +1,7 @@
+package com.app.android.myapplication.luckyBuy;
+
+/**
+ * Empty package-private class with no members.
+ */
+class DemoAct {
+}

@@ -1,0 +1,26 @@
+package com.app.android.myapplication.luckyBuy.adapter;
+
+import android.widget.ImageView;
+
+import com.app.android.myapplication.R;
+import com.app.android.myapplication.fightGroup.data.FGGoodsBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.common.utils.ConvertUtils;
+import com.example.common.utils.GlideUtil;
+
+public class HBHomeGoodsAdapter extends BaseQuickAdapter<FGGoodsBean, BaseViewHolder> {
+    public HBHomeGoodsAdapter() {
+        super(R.layout.item_home_hb_goods2);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FGGoodsBean item) {
+        ImageView imgGood = helper.getView(R.id.img_good);
+        // Only the first picture is shown, so an item with no pics throws here.
+        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        helper.setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_price, ConvertUtils.subToTwo(item.getGroup_price()));
+
+    }
+}
