@@ -144,8 +144,8 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void getQnUrlWelcome() {
-        // The countdown starts from onComplete, so it only runs when the stream completes; an
-        // error path that never completes leaves the splash waiting.
+        // The countdown starts from onComplete, or from onFailure when the request fails, since
+        // an error never completes the stream.
         RetrofitClient.createApi(ApiStore.class).getApiConfig().compose(RxHelper.handleResult()).subscribe(new BaseObserver<ApiConfig>(null) {
             @Override
             protected void onSuccess(ApiConfig bean) {
@@ -162,6 +162,12 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
+                countDown();
+            }
+
+            @Override
+            protected void onFailure(String msg, int code) {
+                super.onFailure(msg, code);
                 countDown();
             }
         });

@@ -192,8 +192,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             public void run() {
                 // Skips the dialog on the launcher or login screens when no token is stored,
                 // because the user is not signed in there yet.
-                if ((ActivityHandler.getInstance().getTopActivityName().equals("com.cy8.android.myapplication.login.LauncherActivity")||
-                        ActivityHandler.getInstance().getTopActivityName().equals("com.cy8.android.myapplication.login.LoginWithRegisterActivity"))&&
+                if ((ActivityHandler.getInstance().getTopActivityName().equals("com.app.android.myapplication.login.LauncherActivity")||
+                        ActivityHandler.getInstance().getTopActivityName().equals("com.app.android.myapplication.login.LoginWithRegisterActivity"))&&
                         EmptyUtils.isEmpty(DefalutSp.getToken())){
                     return;
                 }

@@ -205,12 +205,12 @@ public class GlideUtil {
         Glide.with(mContent)
                 .load(url)
                 .apply(options)
-                .into(new SimpleTarget<BitmapDrawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // The callback is optional; a null isSuccess still runs the load.
                         if (isSuccess != null) {
-                            isSuccess.success(resource.getBitmap());
+                            isSuccess.success(((BitmapDrawable) resource).getBitmap());
                         }
                     }
 

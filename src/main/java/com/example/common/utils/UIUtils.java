@@ -36,7 +36,7 @@ import com.base.core.config.ConstantConfig;
 import com.base.core.ui.WebActivity;
 import com.example.common.R;
 import com.example.common.bean.ComCore;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
 import com.example.common.banner.BannerTool;
 import com.example.common.banner.FigureIndicatorView;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.ConvertUtils;
 import com.example.common.utils.DensityUtil;
 import com.example.common.utils.GlideUtil;

@@ -40,7 +40,7 @@ import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
 import com.base.core.ui.WebActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.DoubleUtil;
 import com.example.common.utils.GlideUtil;
 import com.example.common.utils.StringUtils;

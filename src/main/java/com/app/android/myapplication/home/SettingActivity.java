@@ -32,7 +32,7 @@ import com.base.core.net.RxHelper;
 import com.base.core.ui.ActivityHandler;
 import com.base.core.ui.BaseActivity;
 import com.base.core.ui.WebActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.StringUtils;
 import com.hjq.toast.ToastUtils;
 import com.qiyukf.unicorn.api.ConsultSource;

@@ -20,7 +20,7 @@ import com.base.core.net.JsonPostUtil;
 import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.widgets.DefaultWacher;
 
 import java.util.HashMap;

@@ -27,7 +27,7 @@ import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseFragment;
 import com.base.core.ui.WebActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.UIUtils;
 import com.example.common.widgets.DefaultWacher;
 
@@ -265,6 +265,8 @@ public class RegisterFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(helpGoldCode)) {
                                     intent.putExtra("helpGoldCode", helpGoldCode);
                                 }
+                                startActivity(intent);
+                                mActivity.finish();
                             }
                         });
                     }

@@ -32,7 +32,7 @@ import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
 import com.example.common.pay.PayListenerUtils;
 import com.example.common.pay.PayResultListener;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.ConvertUtils;
 import com.example.common.utils.DoubleUtil;
 import com.example.common.utils.GlideUtil;

@@ -31,7 +31,7 @@ import com.example.common.pay.CashCollectionBean;
 import com.example.common.pay.PayListenerUtils;
 import com.example.common.pay.PayResultListener;
 import com.example.common.pay.PayUtils;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.GridDecoration;
 import com.example.common.utils.MyLogUtils;
 import com.example.common.utils.StringUtils;

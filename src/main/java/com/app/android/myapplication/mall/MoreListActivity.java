@@ -20,7 +20,7 @@ import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.GridDecoration;
 import com.example.common.utils.UIUtils;
 import com.example.common.widgets.FastGridLayoutManager;

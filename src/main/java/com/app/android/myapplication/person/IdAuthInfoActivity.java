@@ -24,7 +24,7 @@ import com.base.core.net.BaseObserver;
 import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.StringUtils;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.comon.widget.UdeskWebChromeClient;
 import com.base.core.ui.BaseActivity;
 import com.base.core.ui.BaseCallback;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 
 /**
  * Loads the support chat page in a WebView, with a progress bar driven by the chrome client.

@@ -22,7 +22,7 @@ import com.base.core.net.JsonPostUtil;
 import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseActivity;
-import com.example.common.utils.DefaultWacher;
+import com.example.common.widgets.DefaultWacher;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.app.android.myapplication.luckyBuy.ExchangeGoodsDetailActivity;
 import com.app.android.myapplication.mall.data.GoodListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.ConvertUtils;
 import com.example.common.utils.GlideUtil;
 import com.example.common.utils.UIUtils;

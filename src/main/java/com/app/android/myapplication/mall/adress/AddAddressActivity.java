@@ -30,7 +30,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.example.common.tool.JsonFileReaderUtil;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.DeviceUtils;
 import com.example.common.utils.EmojiExcludeFilter;
 import com.example.common.widgets.SwitchButton;

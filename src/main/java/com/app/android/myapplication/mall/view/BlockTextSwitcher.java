@@ -16,7 +16,7 @@ import android.widget.ViewSwitcher;
 
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.bean.MessageNoticeItem;
-import com.app.android.myapplication.person.message.MessageActivity;
+import com.app.android.myapplication.person.message.MessageNoticeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class BlockTextSwitcher extends TextSwitcher implements ViewSwitcher.View
         t.setGravity(Gravity.CENTER_VERTICAL);
         t.setSingleLine();
         // Every generated view opens the message screen with "system", whatever notice it shows.
-        t.setOnClickListener(v -> MessageActivity.start(context, "system"));
+        t.setOnClickListener(v -> MessageNoticeActivity.toMessageNoticeActivity("system", context, "系统消息"));
         return t;
     }
 

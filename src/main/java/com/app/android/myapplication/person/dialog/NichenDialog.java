@@ -17,7 +17,7 @@ import com.app.android.myapplication.R;
 import com.base.core.EmptyUtils;
 import com.base.core.ui.BaseCallback;
 import com.base.core.ui.BaseDialog;
-import com.example.common.utils.DefaultWacher;
+import com.example.common.widgets.DefaultWacher;
 import com.example.common.utils.EmojiExcludeFilter;
 
 /**

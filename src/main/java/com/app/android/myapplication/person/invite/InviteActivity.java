@@ -25,7 +25,7 @@ import com.base.core.net.BaseObserver;
 import com.base.core.net.RetrofitClient;
 import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseListActivity;
-import com.example.common.tool.NoDoubleClickListener;
+import com.example.common.widgets.NoDoubleClickListener;
 import com.example.common.utils.GlideUtil;
 import com.example.common.utils.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;

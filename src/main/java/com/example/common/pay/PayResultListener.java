@@ -1,0 +1,13 @@
+package com.example.common.pay;
+
+/**
+ * Outcome of a payment started through PayUtils.
+ */
+public interface PayResultListener {
+
+    void onPaySuccess();
+
+    void onPayError();
+
+    void onPayCancel();
+}

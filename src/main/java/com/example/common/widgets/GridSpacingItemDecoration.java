@@ -1,0 +1,48 @@
+package com.example.common.widgets;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Even gaps between the cells of a grid, optionally around its edge too.
+ */
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spanCount;
+    private final int horizontalSpacing;
+    private final int verticalSpacing;
+    private final boolean includeEdge;
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this(spanCount, spacing, spacing, includeEdge);
+    }
+
+    public GridSpacingItemDecoration(int spanCount, int horizontalSpacing, int verticalSpacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
+        this.includeEdge = includeEdge;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % spanCount;
+        if (includeEdge) {
+            outRect.left = horizontalSpacing - column * horizontalSpacing / spanCount;
+            outRect.right = (column + 1) * horizontalSpacing / spanCount;
+            if (position < spanCount) {
+                outRect.top = verticalSpacing;
+            }
+            outRect.bottom = verticalSpacing;
+        } else {
+            outRect.left = column * horizontalSpacing / spanCount;
+            outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount;
+            if (position >= spanCount) {
+                outRect.top = verticalSpacing;
+            }
+        }
+    }
+}

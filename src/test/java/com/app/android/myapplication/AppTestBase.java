@@ -1,0 +1,125 @@
+package com.app.android.myapplication;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.android.myapplication.comon.utils.CommonContrl;
+import com.app.android.myapplication.comon.utils.KsstoreSp;
+import com.app.android.myapplication.server.BackendServer;
+import com.base.core.config.DefalutSp;
+import com.base.core.net.RxManager;
+import com.base.core.ui.ActivityHandler;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend replacement for a test class and points the app at it before the
+ * Application is created; helpers to run the main thread until the replies are in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = new BackendServer();
+        System.setProperty("app.base.url", server.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        ActivityHandler.getInstance().finishAllActivity();
+    }
+
+    /** Runs the main thread until the condition holds; fails after ten seconds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main thread for a while, for replies that change nothing to wait for. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets a second pass, so the next tap is not taken for a double tap. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The next screen the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts a screen of the given class and returns its Intent. */
+    protected static Intent waitForStart(Class<? extends Activity> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " to start", () -> {
+            Intent intent;
+            while ((intent = nextStarted()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    /** Waits until the given text was shown as a toast. */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Signs a user of the backend replacement in: a token, then the app's own user-info request. */
+    protected static void signIn(String phone) {
+        DefalutSp.putToken(server.accounts.tokenFor(server.accounts.byPhone(phone)).get("token"));
+        CommonContrl.getUserInfo(new RxManager(), null);
+        waitFor("the signed-in user", () -> KsstoreSp.getUserBean() != null);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}

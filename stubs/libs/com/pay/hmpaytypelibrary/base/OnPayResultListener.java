@@ -1,0 +1,9 @@
+/** Stand-in for the cashier payment SDK com.pay.hmpaytypelibrary (not served by any registry): the payment result listener. */
+package com.pay.hmpaytypelibrary.base;
+
+public interface OnPayResultListener {
+
+    void onSuccess(OrderInfo orderInfo);
+
+    void onError(String msg);
+}

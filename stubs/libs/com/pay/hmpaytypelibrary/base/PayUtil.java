@@ -1,0 +1,56 @@
+/** Stand-in for the cashier payment SDK com.pay.hmpaytypelibrary (not served by any registry): no payment can be made here, so every payment ends unpaid. */
+package com.pay.hmpaytypelibrary.base;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Cashier entry point. There is no cashier to open, so each payment is answered on the main
+ * thread, after the call returns, through the listener's onError as cancelled by the user (or as
+ * invalid when the order JSON is not an object). Only a test may make it answer paid, through
+ * answerPaidForTest.
+ */
+public final class PayUtil {
+
+    private static volatile boolean answerPaid;
+
+    private PayUtil() {
+    }
+
+    /**
+     * Test seam: when true, payments answer onSuccess with the order. Default false.
+     */
+    public static void answerPaidForTest(boolean paid) {
+        answerPaid = paid;
+    }
+
+    public static void HmCashierPaySingle(Activity activity, final String orderJson, final OnPayResultListener listener) {
+        final boolean paid = answerPaid;
+        boolean valid = false;
+        if (orderJson != null) {
+            try {
+                new JSONObject(orderJson);
+                valid = true;
+            } catch (JSONException e) {
+                // reported below as an invalid order
+            }
+        }
+        final boolean validOrder = valid;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!validOrder) {
+                    listener.onError("订单信息无效");
+                } else if (paid) {
+                    listener.onSuccess(new OrderInfo(orderJson));
+                } else {
+                    listener.onError("用户取消支付");
+                }
+            }
+        });
+    }
+}
