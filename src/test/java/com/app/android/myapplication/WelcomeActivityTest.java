@@ -41,7 +41,7 @@ public class WelcomeActivityTest extends AppTestBase {
         assertFalse(privacy.isShowing());
         assertTrue(KsstoreSp.getPrivacy());
         waitFor("the config", () -> KsstoreSp.getConfig() != null);
-        assertEquals("http://cdn.shop.example/", DefalutSp.QnUrl());
+        assertEquals(server.baseUrl() + "cdn/", DefalutSp.QnUrl());
 
         countDown();
         assertEquals("跳过", ((TextView) splash.findViewById(R.id.tv_time_djs)).getText().toString());

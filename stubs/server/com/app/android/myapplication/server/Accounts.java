@@ -29,6 +29,10 @@ public class Accounts {
         public String cerNumber = "";
         public String launchHow = "0";
         public boolean vip;
+        /** Service-provider level 0-3, studio/centre role 0-2, and whether contribution rewards show. */
+        public String market = "0";
+        public String jobRole = "0";
+        public String performShow = "0";
         public String createdAt = Clock.now();
     }
 
@@ -48,12 +52,20 @@ public class Accounts {
             user.password = o.get("password").getAsString();
             user.name = o.get("name").getAsString();
             user.code = o.get("code").getAsString();
+            if (o.has("market")) user.market = o.get("market").getAsString();
+            if (o.has("job_role")) user.jobRole = o.get("job_role").getAsString();
+            if (o.has("perform_show")) user.performShow = o.get("perform_show").getAsString();
             users.add(user);
         }
     }
 
     void register() {
-        server.on("GET", "api/config", call -> server.seed.config());
+        server.on("GET", "api/config", call -> {
+            // pictures and uploads are served by this server under cdn/
+            com.google.gson.JsonObject config = server.seed.config().deepCopy();
+            config.addProperty("cdn_domain", server.baseUrl() + "cdn");
+            return config;
+        });
         server.on("POST", "api/verification-codes", this::sendCode);
         server.on("GET", "api/verification-codes/check", call -> {
             String phone = call.required("phone", "请输入手机号");

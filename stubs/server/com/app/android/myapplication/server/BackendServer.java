@@ -45,9 +45,16 @@ public class BackendServer {
 
     public final Seed seed = Seed.load();
     public final Accounts accounts = new Accounts(this);
+    public final Wallets wallets = new Wallets(this);
+    public final Catalog catalog = new Catalog(this);
+    public final Notices notices = new Notices(this);
+    public final GroupBuy groupBuy = new GroupBuy(this);
 
     public BackendServer() {
         accounts.register();
+        catalog.register();
+        notices.register();
+        groupBuy.register();
     }
 
     /**

@@ -1,0 +1,89 @@
+package com.app.android.myapplication.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Notices of each user, by type ("system" notices go to everybody), with what each user has read.
+ */
+public class Notices {
+
+    public static class Notice {
+        public int id;
+        /** null: for every user. */
+        public Integer userId;
+        public String type;
+        public String action;
+        public String title;
+        public String content;
+        public String createdAt = Clock.now();
+        public final Set<Integer> readBy = new HashSet<>();
+        public final Set<Integer> clearedBy = new HashSet<>();
+    }
+
+    private final BackendServer server;
+    public final List<Notice> notices = new ArrayList<>();
+
+    Notices(BackendServer server) {
+        this.server = server;
+        for (JsonElement e : server.seed.root.getAsJsonArray("notices")) {
+            JsonObject o = e.getAsJsonObject();
+            add(null, "system", "system", o.get("title").getAsString(), o.get("content").getAsString());
+        }
+    }
+
+    public Notice add(Integer userId, String type, String action, String title, String content) {
+        Notice notice = new Notice();
+        notice.id = notices.size() + 1;
+        notice.userId = userId;
+        notice.type = type;
+        notice.action = action;
+        notice.title = title;
+        notice.content = content;
+        notices.add(notice);
+        return notice;
+    }
+
+    void register() {
+        server.on("GET", "api/notifies", call -> {
+            Accounts.User user = call.user();
+            List<Object> shown = new ArrayList<>();
+            for (Notice n : of(user, call.param("types"))) shown.add(toJson(user, n));
+            return call.page(shown);
+        });
+    }
+
+    /** The user's notices of the given types (comma separated; all when empty), newest first. */
+    public List<Notice> of(Accounts.User user, String types) {
+        List<Notice> found = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            Notice n = notices.get(i);
+            boolean mine = n.userId == null || n.userId == user.id;
+            boolean typed = types == null || types.isEmpty() || ("," + types + ",").contains("," + n.type + ",");
+            if (mine && typed && !n.clearedBy.contains(user.id)) found.add(n);
+        }
+        return found;
+    }
+
+    public JsonObject toJson(Accounts.User user, Notice n) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", n.id);
+        json.addProperty("user_id", user.id);
+        json.addProperty("type", n.type);
+        json.addProperty("action", n.action);
+        json.addProperty("title", n.title);
+        json.addProperty("content", n.content);
+        json.addProperty("is_read", n.readBy.contains(user.id) ? 1 : 0);
+        json.addProperty("created_at", n.createdAt);
+        json.addProperty("updated_at", n.createdAt);
+        JsonObject system = new JsonObject();
+        system.addProperty("content", n.content);
+        json.add("system", system);
+        return json;
+    }
+}
