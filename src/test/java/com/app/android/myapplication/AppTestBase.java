@@ -39,6 +39,7 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         server = new BackendServer();
         System.setProperty("app.base.url", server.start());
+        System.setProperty("app.upload.url", server.uploadHost());
     }
 
     @AfterClass

@@ -54,6 +54,7 @@ public class Phone {
         // the Application reads it in onCreate, before the first screen
         server = new BackendServer();
         System.setProperty("app.base.url", server.start());
+        System.setProperty("app.upload.url", server.uploadHost());
     }
 
     @Test

@@ -49,12 +49,14 @@ public class BackendServer {
     public final Catalog catalog = new Catalog(this);
     public final Notices notices = new Notices(this);
     public final GroupBuy groupBuy = new GroupBuy(this);
+    public final Uploads uploads = new Uploads(this);
 
     public BackendServer() {
         accounts.register();
         catalog.register();
         notices.register();
         groupBuy.register();
+        uploads.register();
     }
 
     /**
@@ -64,6 +66,11 @@ public class BackendServer {
     public void on(String method, String path, Handler handler) {
         String regex = path.replaceAll("\\{[^/]+}", "([^/]+)");
         routes.add(new Route(method, Pattern.compile(regex), handler));
+    }
+
+    /** The host:port the app uploads files to (the app's upload host setting). */
+    public String uploadHost() {
+        return "127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** Starts listening on a free loopback port and returns the base URL for the app. */
@@ -92,7 +99,11 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
-        String body = read(exchange.getRequestBody());
+        byte[] bytes = read(exchange.getRequestBody());
+        synchronized (this) {
+            if (uploads.serve(exchange, method, path, bytes)) return;
+        }
+        String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         try {
@@ -140,9 +151,9 @@ public class BackendServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         in.transferTo(buffer);
-        return buffer.toString(StandardCharsets.UTF_8);
+        return buffer.toByteArray();
     }
 }

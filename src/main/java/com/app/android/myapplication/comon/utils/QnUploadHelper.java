@@ -7,6 +7,9 @@ import com.base.core.net.RxHelper;
 import com.base.core.ui.BaseCallback;
 import com.example.common.utils.FileUtils;
 import com.example.common.utils.TimeUtils;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +29,18 @@ public class QnUploadHelper {
 
 
     /**
+     * The upload host is the store's own unless app.upload.url names another, e.g. one on this
+     * machine.
+     */
+    private static UploadManager uploadManager() {
+        String host = System.getProperty("app.upload.url");
+        if (host == null) {
+            return new UploadManager();
+        }
+        return new UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{host})).build());
+    }
+
+    /**
      * 按文件类型获取七牛上传 token，失败时回调空字符串
      */
     public static void uploadPic(String filePath, BaseCallback<String> callBack) {
@@ -42,12 +57,13 @@ public class QnUploadHelper {
                     @Override
                     protected void onSuccess(Map<String, String> bean) {
                         try {
-                            // This local shadows the static qn_key. The token and the time-stamped
-                            // key are built, for example "20240101120000123.jpg", but the callback
-                            // is not called on success.
+                            // This local shadows the static qn_key. The file goes up under a
+                            // time-stamped key, for example "20240101120000123.jpg", and the
+                            // callback gets that key, or "" when the upload fails.
                             String qn_key = bean.get("token");
                             String dateString = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmssSSS");
                             String keys = dateString + "." + FileUtils.getFormatName(filePath);
+                            uploadManager().put(filePath, keys, qn_key, (key, info, response) -> callBack.response(info.isOK() ? key : ""), null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
