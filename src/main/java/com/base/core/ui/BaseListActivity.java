@@ -37,7 +37,7 @@ public abstract class BaseListActivity extends BaseActivity implements BaseListV
      * A page shorter than this is taken as the last one; it must match the page size the request
      * asks for, or load-more stops early or never stops.
      */
-    public int DEFAULT_PAGE_SIZE = 30;//定义默认分页大小
+    public int DEFAULT_PAGE_SIZE = 20;//定义默认分页大小
     private View base_view;
 
     @Override

@@ -33,6 +33,8 @@ public class Accounts {
         public String market = "0";
         public String jobRole = "0";
         public String performShow = "0";
+        /** Gates the usable-balance withdrawal with is_win: 0 and 3 refuse it. */
+        public int choiceNum;
         public String createdAt = Clock.now();
     }
 
@@ -55,6 +57,7 @@ public class Accounts {
             if (o.has("market")) user.market = o.get("market").getAsString();
             if (o.has("job_role")) user.jobRole = o.get("job_role").getAsString();
             if (o.has("perform_show")) user.performShow = o.get("perform_show").getAsString();
+            if (o.has("choice_num")) user.choiceNum = o.get("choice_num").getAsInt();
             users.add(user);
         }
     }
@@ -86,7 +89,8 @@ public class Accounts {
     }
 
     private Object sendCode(Call call) {
-        String phone = call.required("phone", "请输入手机号");
+        // a signed-in user's own phone when the form has none (payout accounts, withdrawal)
+        String phone = call.param("phone") == null ? call.user().phone : call.required("phone", "请输入手机号");
         String scene = call.required("scene", "scene不能为空");
         if (phone.length() != 11) {
             throw ApiError.invalid("请输入正确的手机号");

@@ -124,6 +124,7 @@ public class GroupBuy {
         lucky.addProperty("fail_num", counts[3]);
         lucky.addProperty("red_packet_num", unclaimed(user).size());
         lucky.addProperty("is_win", counts[2] > 0);
+        lucky.addProperty("choice_num", user.choiceNum);
         return lucky;
     }
 

@@ -35,6 +35,12 @@ public class FGBuyVipRecordActivity extends BaseListActivity {
         titlebar.setLineVisible(true);
         refreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
         mAdapter = new BuyVipRecordAdapter();
+        // An order paid by bank transfer (pay type 3) opens its voucher review.
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (mAdapter.getItem(position).getPay_type() == 3) {
+                FGCouponOrderDetailActivity.start(mActivity, mAdapter.getItem(position).getOrder_id());
+            }
+        });
         return mAdapter;
     }
 

@@ -143,6 +143,11 @@ public class FGCouponOrderDetailActivity extends BaseActivity {
                                 } else {
                                     tvReason.setText(bean.getInfo().getFail_reason());
                                 }
+                                // Tapping the failed status submits a new voucher.
+                                view1.setOnClickListener(v -> {
+                                    FGCouponUploadActivity.start(mActivity, orderId);
+                                    finish();
+                                });
                                 break;
                             case 1:
                                 ivStatus.setImageResource(R.drawable.ic_status_success);

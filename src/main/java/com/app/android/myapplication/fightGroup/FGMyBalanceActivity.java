@@ -65,6 +65,8 @@ public class FGMyBalanceActivity extends BaseActivity implements DateTimeDialog.
     TextView tvTitle;
     @BindView(R.id.tv_balance_zz)
     TextView tvBalanceZz;
+    @BindView(R.id.tv_withdraw)
+    TextView tvWithdraw;
     private CoinConfigData configData;
     private int type;
     private boolean is_line_show;
@@ -114,6 +116,7 @@ public class FGMyBalanceActivity extends BaseActivity implements DateTimeDialog.
             tvTitle.setText("商城收益");
             tvRecordTxt.setText("收益记录");
             tvBalanceTxt.setText("商城收益");
+            tvWithdraw.setText("转出");
         }
         tvDate.setText(mDate);
         // The strike-through flag replaces the paint flags instead of adding to them.
@@ -221,6 +224,8 @@ public class FGMyBalanceActivity extends BaseActivity implements DateTimeDialog.
             @Override
             protected void onSuccess(CoinConfigData data) {
                 configData = data;
+                // The withdraw (type 1) or transfer-out screen opens with this config.
+                tvWithdraw.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -240,6 +245,16 @@ public class FGMyBalanceActivity extends BaseActivity implements DateTimeDialog.
                     type2 = "balance:withdrawal";
                 }
                 FGBalanceWithdrawRecordActivity.start(mActivity, type2, "");
+            }
+        });
+        tvWithdraw.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                if (type == 1) {
+                    FGUsableBalanceWithdrawActivity.start(mActivity, configData);
+                } else {
+                    FGTransferBalanceActivity.start(mActivity, configData);
+                }
             }
         });
         ivReturn.setOnClickListener(new NoDoubleClickListener() {

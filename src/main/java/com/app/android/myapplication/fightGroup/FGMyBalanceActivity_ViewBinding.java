@@ -40,6 +40,7 @@ public class FGMyBalanceActivity_ViewBinding implements Unbinder {
     target.ivReturn = Utils.findRequiredViewAsType(source, R.id.iv_return, "field 'ivReturn'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvBalanceZz = Utils.findRequiredViewAsType(source, R.id.tv_balance_zz, "field 'tvBalanceZz'", TextView.class);
+    target.tvWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
   }
 
   @Override
@@ -63,5 +64,6 @@ public class FGMyBalanceActivity_ViewBinding implements Unbinder {
     target.ivReturn = null;
     target.tvTitle = null;
     target.tvBalanceZz = null;
+    target.tvWithdraw = null;
   }
 }

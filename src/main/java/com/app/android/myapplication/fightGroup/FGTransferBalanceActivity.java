@@ -89,9 +89,8 @@ public class FGTransferBalanceActivity extends BaseActivity {
         ivMore.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                // Opens the record list filtered to the "shop:transfer" type, the same type
-                // FGTransferBalanceRecordActivity queries.
-                FGBalanceWithdrawRecordActivity.start(mActivity,"shop:transfer","");
+                // Opens the transfer-out records (the "shop:transfer" type).
+                FGTransferBalanceRecordActivity.start(mActivity);
             }
         });
         tvTransfer.setOnClickListener(new NoDoubleClickListener() {
