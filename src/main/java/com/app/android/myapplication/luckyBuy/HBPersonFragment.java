@@ -219,7 +219,7 @@ public class HBPersonFragment extends BaseFragment {
      */
     private void setAdapter(String perform_show) {
         mMineBottomAdapter = new MineBottomAdapter();
-        // Four columns, so the full list of seven entries wraps onto a second row.
+        // Four columns, so the full list of eight entries wraps onto a second row.
         mRecyclerView_icon.setLayoutManager(new GridLayoutManager(requireActivity(), 4) {
         });
         mList = new ArrayList<>();
@@ -229,6 +229,7 @@ public class HBPersonFragment extends BaseFragment {
         // and settings.
         if (!launchHow.equals("1")) {
             mList.add(new MineBottomBean(R.drawable.ic_hb_person_7, "余额明细"));
+            mList.add(new MineBottomBean(R.drawable.ic_hb_person_7, "商城收益"));
         }
 
         mList.add(new MineBottomBean(R.drawable.ic_dkouj, "优惠劵"));
@@ -264,6 +265,9 @@ public class HBPersonFragment extends BaseFragment {
                 MineBottomBean bean = mList.get(position);
                 if (bean.title.equals("余额明细")) {
                     FGMyBalanceActivity.start(mActivity, 1, false);
+                }
+                if (bean.title.equals("商城收益")) {
+                    FGMyBalanceActivity.start(mActivity, 2, false);
                 }
                 if (bean.title.equals("优惠劵")) {
                     DeductionActivity.start(mActivity);

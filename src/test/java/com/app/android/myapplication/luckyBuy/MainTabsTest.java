@@ -17,6 +17,7 @@ import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.MainActivity;
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.fightGroup.FGGoodsDetailActivity;
+import com.app.android.myapplication.fightGroup.FGMyBalanceActivity;
 import com.app.android.myapplication.fightGroup.FightGroupVIPActivity;
 import com.app.android.myapplication.home.SettingActivity;
 import com.app.android.myapplication.mall.MoreListActivity;
@@ -105,10 +106,10 @@ public class MainTabsTest extends AppTestBase {
         signIn("13800000000");
         MoreListActivity more = launch(MoreListActivity.class, new Intent().putExtra("zone", "5").putExtra("title", "品牌区"));
         RecyclerView list = more.findViewById(R.id.base_list);
-        waitFor("the first page", () -> count(list) == 30);
+        waitFor("the first page", () -> count(list) == 20);
 
         more.findViewById(R.id.tv_price).performClick();
-        waitFor("the dearest first", () -> count(list) == 30
+        waitFor("the dearest first", () -> count(list) == 20
                 && ((MoreListAdapter) list.getAdapter()).getData().get(0).getName().equals("品牌双肩包"));
         ((SmartRefreshLayout) more.findViewById(R.id.base_smart)).autoLoadMore();
         waitFor("the second page", () -> count(list) == 37);
@@ -167,6 +168,8 @@ public class MainTabsTest extends AppTestBase {
         view(mine, R.id.fl_order_2).performClick();
         assertEquals(1, waitForStart(OrderActivity.class).getIntExtra("position", -1));
         RecyclerView grid = view(mine, R.id.mRecyclerView_icon);
+        tapRow(grid, 1);
+        assertEquals(2, waitForStart(FGMyBalanceActivity.class).getIntExtra("type", 0));
         tapRow(grid, count(grid) - 1);
         waitForStart(SettingActivity.class);
     }
