@@ -50,6 +50,7 @@ public class BackendServer {
     public final Notices notices = new Notices(this);
     public final GroupBuy groupBuy = new GroupBuy(this);
     public final Uploads uploads = new Uploads(this);
+    public final Points points = new Points(this);
 
     public BackendServer() {
         accounts.register();
@@ -57,6 +58,7 @@ public class BackendServer {
         notices.register();
         groupBuy.register();
         uploads.register();
+        points.register();
     }
 
     /**
@@ -101,7 +103,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         byte[] bytes = read(exchange.getRequestBody());
         synchronized (this) {
-            if (uploads.serve(exchange, method, path, bytes)) return;
+            if (uploads.serve(exchange, method, path, bytes) || points.serve(exchange, method, path)) return;
         }
         String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, Object> envelope = new LinkedHashMap<>();

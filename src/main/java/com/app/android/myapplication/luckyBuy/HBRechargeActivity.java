@@ -256,7 +256,7 @@ public class HBRechargeActivity extends BaseActivity implements PayResultListene
                                     }
                                 });
                             }
-                            Log.e("", "sd_order" + bean.getHm_result().toString());
+                            Log.e("", "sd_order" + (payType.equals("hmalipay") ? bean.getHm_result() : bean.getSd_result()));
                             // The SDK result may not come back reliably, so the user is asked to
                             // confirm. Choosing "paid" opens the recharge record list to check the
                             // order.
@@ -366,11 +366,11 @@ public class HBRechargeActivity extends BaseActivity implements PayResultListene
             @Override
             public void onNoDoubleClick(View v) {
                 int price;
-                // Position 5 is read as the custom-amount tile and takes the typed amount instead
-                // of a preset value.
-                if (mAdapter.getSelectPosition() == 5) {
+                // The custom-amount tile (value 0, appended after the presets) takes the typed
+                // amount instead of a preset value.
+                if (mAdapter.getItem(mAdapter.getSelectPosition()).value == 0) {
                     if (StringUtils.isEmpty(mBinding.etCustomAmount.getText().toString())) {
-                        showMessage("请输入自定义提现金额");
+                        showMessage("请输入自定义充值金额");
                         return;
                     }
                     // The typed text is parsed as a whole number of currency units; preset amounts

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder> {
     /**
      * The list status selects the layout branch: 3 shows the failure panel, 2 the exchange and
-     * delivery state, -2 the red packet entry, and 0 the exchange or score footer.
+     * delivery state with the exchange or score footer, -2 the red packet entry.
      */
     private int status;
     public Activity mContext;
@@ -251,7 +251,7 @@ public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder
             }
         } else {
             viewRedPacket.setVisibility(View.GONE);
-            if (status == 0) {
+            if (status == 2) {
                 LogUtils.e("快递状态："+item.getExpress_status());
                 // Express status 4 shows the bottom actions, with exchange only when the switch is
                 // "on"; 5 shows the points earned instead.

@@ -11,10 +11,12 @@ import com.app.android.myapplication.FGApiStore;
 import com.app.android.myapplication.HappyBuyApi;
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.comon.utils.KSEventBusBean;
+import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.fightGroup.adapter.FGOrderAdapter;
 import com.app.android.myapplication.fightGroup.data.FGOrderBean;
 import com.app.android.myapplication.fightGroup.data.ReceiveRedPacketBean;
 import com.app.android.myapplication.fightGroup.dialog.ReceivePacketDialog;
+import com.app.android.myapplication.fightGroup.score.FGGoodsTransferScoreActivity;
 import com.app.android.myapplication.luckyBuy.data.RedPacketNumBean;
 import com.base.core.config.EventBusBean;
 import com.base.core.net.BaseObserver;
@@ -92,7 +94,7 @@ public class FGOrderJoinFragment extends BaseListFragment {
         }
 
         // The adapter wraps mList itself, so mList and the adapter's data can be the same list.
-        mAdapter = new FGOrderAdapter(getActivity(), status, mList, "");
+        mAdapter = new FGOrderAdapter(getActivity(), status, mList, KsstoreSp.getConfig().getSpell_group().spellinteswitch);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             FGOrderDetailsActivity.start(mActivity, mAdapter.getItem(position).getId(), status, adSwitch, "");
         });
@@ -102,6 +104,9 @@ public class FGOrderJoinFragment extends BaseListFragment {
                 receiveRedPacket(mAdapter.getItem(position).getId());
             } else if (view.getId() == R.id.tv_order_number) {
                 StringUtils.copyText(mActivity, mAdapter.getItem(position).getOrder_no());
+            } else if (view.getId() == R.id.tv_exchange) {
+                FGOrderBean item = mAdapter.getItem(position);
+                FGGoodsTransferScoreActivity.start(mActivity, item.getId(), item.getPay_amount(), item.getDeduct_inte());
             }
         });
 
@@ -252,9 +257,9 @@ public class FGOrderJoinFragment extends BaseListFragment {
     @Override
     public void onEvent(EventBusBean event) {
         super.onEvent(event);
-        // A red packet claimed anywhere that posts this event reloads the list from the first
-        // page.
-        if (event instanceof KSEventBusBean.ReceiveRedPacket) {
+        // A red packet claimed anywhere, or an order exchanged for points, reloads the list from
+        // the first page.
+        if (event instanceof KSEventBusBean.ReceiveRedPacket || event instanceof KSEventBusBean.FGRefreshFinishOrder) {
             isRefresh = true;
             loadListData();
         }

@@ -100,6 +100,12 @@ public class DeductionActivity extends BaseListActivity implements DateTimeDialo
                     showMessage("暂未开放");
             }
         });
+        tvTransfer.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                FGTransferScoreActivity.start(mActivity, 1);
+            }
+        });
         ivReturn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -162,6 +168,7 @@ public class DeductionActivity extends BaseListActivity implements DateTimeDialo
         if (isRefresh)
             getScore();
         map.put("currency", "deduct_ticket");
+        map.put("startTime", mDate);
 
         RetrofitClient.createApi(LuckyAuctionApi.class)
                 .scoreRecord(map)

@@ -103,6 +103,12 @@ public class FGScoreActivity extends BaseListActivity implements DateTimeDialog.
             }
         });
 
+        tvTransfer.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                FGTransferScoreActivity.start(mActivity, 2);
+            }
+        });
         ivReturn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
@@ -174,6 +180,7 @@ public class FGScoreActivity extends BaseListActivity implements DateTimeDialog.
             getScore();
         }
         map.put("currency", "ticket");
+        map.put("startTime", mDate);
         RetrofitClient.createApi(LuckyAuctionApi.class)
                 .scoreRecord(map)
                 .compose(RxHelper.handleResult())

@@ -142,7 +142,7 @@ public class FGTransferEquityActivity extends BaseActivity implements TextWatche
                     CommonTipDialog commonTipDialog = new CommonTipDialog(mActivity);
                     commonTipDialog.show();
                     commonTipDialog.setInfoTxt("你还未实名认证，去认证?");
-                    commonTipDialog.setContinueTxt("未实名认证");
+                    commonTipDialog.setContinueTxt("去认证");
                     commonTipDialog.setGiveUpTxt("取消");
                     commonTipDialog.setOnClick(() -> {
                         IdAuthInfoActivity.start(mActivity);
