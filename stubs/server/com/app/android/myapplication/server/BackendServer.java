@@ -51,6 +51,7 @@ public class BackendServer {
     public final GroupBuy groupBuy = new GroupBuy(this);
     public final Uploads uploads = new Uploads(this);
     public final WalletApi walletApi = new WalletApi(this);
+    public final Points points = new Points(this);
 
     public BackendServer() {
         accounts.register();
@@ -59,6 +60,7 @@ public class BackendServer {
         groupBuy.register();
         uploads.register();
         walletApi.register();
+        points.register();
     }
 
     /**
@@ -103,7 +105,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
         byte[] bytes = read(exchange.getRequestBody());
         synchronized (this) {
-            if (uploads.serve(exchange, method, path, bytes)) return;
+            if (uploads.serve(exchange, method, path, bytes) || points.serve(exchange, method, path)) return;
         }
         String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, Object> envelope = new LinkedHashMap<>();

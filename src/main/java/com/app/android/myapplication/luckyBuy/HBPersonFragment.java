@@ -26,6 +26,7 @@ import com.app.android.myapplication.fightGroup.PerformanceRewardsActivity;
 import com.app.android.myapplication.fightGroup.data.MyFightGroupData;
 import com.app.android.myapplication.fightGroup.order.FGOrderActivity;
 import com.app.android.myapplication.fightGroup.score.DeductionActivity;
+import com.app.android.myapplication.fightGroup.score.FGScoreActivity;
 import com.app.android.myapplication.home.SettingActivity;
 import com.app.android.myapplication.luckyBuy.adapter.MineBottomAdapter;
 import com.app.android.myapplication.luckyBuy.data.HBAssetsBean;
@@ -219,7 +220,7 @@ public class HBPersonFragment extends BaseFragment {
      */
     private void setAdapter(String perform_show) {
         mMineBottomAdapter = new MineBottomAdapter();
-        // Four columns, so the full list of eight entries wraps onto a second row.
+        // Four columns, so the full list of nine entries wraps onto a second row.
         mRecyclerView_icon.setLayoutManager(new GridLayoutManager(requireActivity(), 4) {
         });
         mList = new ArrayList<>();
@@ -233,6 +234,10 @@ public class HBPersonFragment extends BaseFragment {
         }
 
         mList.add(new MineBottomBean(R.drawable.ic_dkouj, "优惠劵"));
+
+        if (!launchHow.equals("1")) {
+            mList.add(new MineBottomBean(R.drawable.ic_dkouj, "拼团积分"));
+        }
 
         if (!launchHow.equals("1")) {
             mList.add(new MineBottomBean(R.drawable.ic_hb_person_9, "收货地址"));
@@ -271,6 +276,9 @@ public class HBPersonFragment extends BaseFragment {
                 }
                 if (bean.title.equals("优惠劵")) {
                     DeductionActivity.start(mActivity);
+                }
+                if (bean.title.equals("拼团积分")) {
+                    FGScoreActivity.start(mActivity);
                 }
                 if (bean.title.equals("收货地址")) {
                     AddressManageActivity.toAdressManageActivity(mActivity, false, null);

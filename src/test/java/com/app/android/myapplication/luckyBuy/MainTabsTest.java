@@ -18,6 +18,7 @@ import com.app.android.myapplication.MainActivity;
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.fightGroup.FGGoodsDetailActivity;
 import com.app.android.myapplication.fightGroup.FGMyBalanceActivity;
+import com.app.android.myapplication.fightGroup.score.FGScoreActivity;
 import com.app.android.myapplication.fightGroup.FightGroupVIPActivity;
 import com.app.android.myapplication.home.SettingActivity;
 import com.app.android.myapplication.mall.MoreListActivity;
@@ -150,7 +151,7 @@ public class MainTabsTest extends AppTestBase {
 
         pages.setCurrentItem(1);
         RecyclerView won = view(orders.getChildFragmentManager().getFragments().get(1), R.id.base_list);
-        waitFor("the won order", () -> count(won) == 1);
+        waitFor("the won orders", () -> count(won) == 2);
     }
 
     @Test
@@ -170,6 +171,8 @@ public class MainTabsTest extends AppTestBase {
         RecyclerView grid = view(mine, R.id.mRecyclerView_icon);
         tapRow(grid, 1);
         assertEquals(2, waitForStart(FGMyBalanceActivity.class).getIntExtra("type", 0));
+        tapRow(grid, 3);
+        waitForStart(FGScoreActivity.class);
         tapRow(grid, count(grid) - 1);
         waitForStart(SettingActivity.class);
     }
