@@ -22,6 +22,8 @@ public class Notices {
         public String title;
         public String content;
         public String createdAt = Clock.now();
+        /** The user whose act the notice reports (a follow); null for system notices. */
+        public Integer senderId;
         public final Set<Integer> readBy = new HashSet<>();
         public final Set<Integer> clearedBy = new HashSet<>();
     }
@@ -56,6 +58,31 @@ public class Notices {
             for (Notice n : of(user, call.param("types"))) shown.add(toJson(user, n));
             return call.page(shown);
         });
+        server.on("GET", "api/notifies/read", call -> {
+            Accounts.User user = call.user();
+            for (Notice n : of(user, call.param("types"))) n.readBy.add(user.id);
+            return new JsonObject();
+        });
+        server.on("DELETE", "api/notifies", call -> {
+            Accounts.User user = call.user();
+            for (Notice n : of(user, call.param("types"))) n.clearedBy.add(user.id);
+            return new JsonObject();
+        });
+        server.on("GET", "api/notifies/unread", call -> {
+            // per type: the unread count and the newest notice
+            Accounts.User user = call.user();
+            JsonObject counts = new JsonObject();
+            for (String type : new String[]{"like", "follow", "reward", "system", "comment"}) {
+                List<Notice> found = of(user, type);
+                int unread = 0;
+                for (Notice n : found) if (!n.readBy.contains(user.id)) unread++;
+                JsonObject item = new JsonObject();
+                item.addProperty("unread", unread);
+                item.add("newest", found.isEmpty() ? null : toJson(user, found.get(0)));
+                counts.add(type, item);
+            }
+            return counts;
+        });
     }
 
     /** The user's notices of the given types (comma separated; all when empty), newest first. */
@@ -84,6 +111,15 @@ public class Notices {
         JsonObject system = new JsonObject();
         system.addProperty("content", n.content);
         json.add("system", system);
+        Accounts.User sender = n.senderId == null ? null : server.accounts.byId(n.senderId);
+        if (sender != null) {
+            JsonObject from = new JsonObject();
+            from.addProperty("id", sender.id);
+            from.addProperty("name", sender.name);
+            from.addProperty("avatar", sender.avatar);
+            from.addProperty("is_follow", server.person.isFollowing(user, sender.id));
+            json.add("sender", from);
+        }
         return json;
     }
 }

@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * The object store the app uploads pictures to: upload tokens (in the store's
  * "accessKey:sign:base64(policy)" form), the form upload at the server's root (fields token, key,
- * file), and the stored files served back under cdn/&lt;key&gt;.
+ * file), and the stored files (and the app's packages) served back under cdn/&lt;key&gt;.
  */
 public class Uploads {
 
@@ -47,7 +47,8 @@ public class Uploads {
             if (file == null) {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else {
-                send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                        : path.endsWith(".png") ? "image/png" : "image/jpeg", file);
             }
             return true;
         }

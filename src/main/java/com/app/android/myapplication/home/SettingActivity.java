@@ -24,6 +24,7 @@ import com.app.android.myapplication.mall.settlement.CommonTipDialog;
 import com.app.android.myapplication.person.AboutHtActivity;
 import com.app.android.myapplication.person.AccountsActivity;
 import com.app.android.myapplication.person.IdAuthInfoActivity;
+import com.app.android.myapplication.person.RuleActivity;
 import com.base.core.config.DefalutSp;
 import com.base.core.config.EventBusBean;
 import com.base.core.net.BaseObserver;
@@ -131,6 +132,11 @@ public class SettingActivity extends BaseActivity {
         //隐私政策
         tv_protocol.setOnClickListener(view -> {
             WebActivity.startToWEBActivity(this, "https://docs.example/doc/privacy-policy", "隐私政策");
+        });
+
+        //用户协议 (the text getApiConfigTxtInfo saves)
+        findViewById(R.id.tv_agreement).setOnClickListener(view -> {
+            RuleActivity.toRuleActivity(mActivity, "用户");
         });
 
         //在线客服

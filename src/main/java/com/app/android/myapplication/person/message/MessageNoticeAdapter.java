@@ -102,11 +102,13 @@ public class MessageNoticeAdapter extends BaseQuickAdapter<MessageNoticeItem.New
                     public void onNoDoubleClick(View v) {
                         // is_follow is captured when the row is bound; after a successful call the
                         // model is updated and the row rebound, so the next tap uses the new
-                        // state.
+                        // state; a failed call leaves both as they were.
                         if (is_follow) {
                             UserControl.unfollow(item.getSender().getId(), new BaseCallback(){
                                 @Override
                                 public void response(Object data) {
+                                    // UserControl answers 0 when the request failed
+                                    if (Integer.valueOf(0).equals(data)) return;
                                     item.getSender().setIs_follow(false);
                                     notifyItemChanged(helper.getLayoutPosition());
                                 }
@@ -116,6 +118,7 @@ public class MessageNoticeAdapter extends BaseQuickAdapter<MessageNoticeItem.New
                             UserControl.follow(item.getSender().getId(), mContext, new BaseCallback(){
                                 @Override
                                 public void response(Object data) {
+                                    if (Integer.valueOf(0).equals(data)) return;
                                     item.getSender().setIs_follow(true);
                                     notifyItemChanged(helper.getLayoutPosition());
                                 }
