@@ -36,8 +36,8 @@ public class MainActivityTest extends AppTestBase {
 
         main.findViewById(R.id.tab_mine).performClick();
         HBPersonFragment mine = (HBPersonFragment) shown(main);
-        waitFor("the mine page's assets", () -> "1000.00".equals(text(mine, R.id.tv_balance)));
-        assertEquals("示例店长", text(mine, R.id.tv_name));
+        waitFor("the mine page's user and assets", () -> "1000.00".equals(text(mine, R.id.tv_balance))
+                && "示例店长".equals(text(mine, R.id.tv_name)));
 
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_mine).performClick();

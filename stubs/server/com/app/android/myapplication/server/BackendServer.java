@@ -52,6 +52,7 @@ public class BackendServer {
     public final Uploads uploads = new Uploads(this);
     public final WalletApi walletApi = new WalletApi(this);
     public final Points points = new Points(this);
+    public final Person person = new Person(this);
 
     public BackendServer() {
         accounts.register();
@@ -61,6 +62,7 @@ public class BackendServer {
         uploads.register();
         walletApi.register();
         points.register();
+        person.register();
     }
 
     /**

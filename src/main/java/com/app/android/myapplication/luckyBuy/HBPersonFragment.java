@@ -1,5 +1,6 @@
 package com.app.android.myapplication.luckyBuy;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,6 +17,8 @@ import butterknife.BindView;
 import com.app.android.myapplication.FGApiStore;
 import com.app.android.myapplication.HappyBuyApi;
 import com.app.android.myapplication.R;
+import com.app.android.myapplication.person.message.MessageHomeActivity;
+import com.app.android.myapplication.person.PersonIncomeRecordActivity;
 import com.app.android.myapplication.bean.UserBean;
 import com.app.android.myapplication.comon.utils.CommonContrl;
 import com.app.android.myapplication.comon.utils.KSEventBusBean;
@@ -392,6 +395,9 @@ public class HBPersonFragment extends BaseFragment {
     @Override
     public void initListener() {
         DefalutSp.getLaunchHow();
+        // The received red packets open the income records; the message icon the notice types.
+        ((View) tvReceived.getParent()).setOnClickListener(v -> PersonIncomeRecordActivity.start(mActivity, 1));
+        rootView.findViewById(R.id.iv_message).setOnClickListener(v -> startActivity(new Intent(mActivity, MessageHomeActivity.class)));
         // The order tiles use NoDoubleClickListener so a rapid second tap does not open the order
         // screen twice. The number passed is the order tab to open.
         flOrder1.setOnClickListener(new NoDoubleClickListener() {

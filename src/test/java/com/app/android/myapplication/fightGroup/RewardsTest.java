@@ -28,7 +28,6 @@ public class RewardsTest extends WalletTestBase {
 
         tap(screen, R.id.tv_date);
         pickLastYear();
-        waitFor("the empty month", () -> rows(screen, R.id.base_list).isEmpty());
-        assertEquals("0.00", text(screen, R.id.province_num));
+        waitFor("the empty month", () -> rows(screen, R.id.base_list).isEmpty() && text(screen, R.id.province_num).equals("0.00"));
     }
 }

@@ -51,7 +51,7 @@ public class ExchangeGoodsActivityTest extends AppTestBase {
     }
 
     private static String firstGoods(RecyclerView list) {
-        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText()
+        return list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.tv_name) == null ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText()
                 + "|" + ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText();
     }
 

@@ -21,6 +21,8 @@ import com.app.android.myapplication.fightGroup.FGMyBalanceActivity;
 import com.app.android.myapplication.fightGroup.score.FGScoreActivity;
 import com.app.android.myapplication.fightGroup.FightGroupVIPActivity;
 import com.app.android.myapplication.home.SettingActivity;
+import com.app.android.myapplication.person.PersonIncomeRecordActivity;
+import com.app.android.myapplication.person.message.MessageHomeActivity;
 import com.app.android.myapplication.mall.MoreListActivity;
 import com.app.android.myapplication.mall.adapter.MoreListAdapter;
 import com.app.android.myapplication.mall.order.OrderActivity;
@@ -157,15 +159,18 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void mineShowsAssetsAndBadgesRefreshesAndOpensItsEntries() {
         Fragment mine = open(MainActivity.TAB_MINE);
-        waitFor("the assets", () -> "1000.00".equals(text(mine, R.id.tv_balance)));
-        assertEquals("ID:1", text(mine, R.id.tv_uid));
-        assertEquals("5.95", text(mine, R.id.tv_will_take));
+        waitFor("the user and the assets", () -> "1000.00".equals(text(mine, R.id.tv_balance))
+                && "ID:1".equals(text(mine, R.id.tv_uid)) && "5.95".equals(text(mine, R.id.tv_will_take)));
         waitFor("the service badge", () -> "S服务商".equals(text(mine, R.id.tv_market)));
 
         server.wallets.credit(server.accounts.byPhone("13800000000"), "balance", 20, "test", "充值");
         ((SmartRefreshLayout) view(mine, R.id.base_smart)).autoRefresh();
         waitFor("the refreshed balance", () -> "1020.00".equals(text(mine, R.id.tv_balance)));
 
+        ((View) view(mine, R.id.tv_received).getParent()).performClick();
+        assertEquals(1, waitForStart(PersonIncomeRecordActivity.class).getIntExtra("status", -1));
+        view(mine, R.id.iv_message).performClick();
+        waitForStart(MessageHomeActivity.class);
         view(mine, R.id.fl_order_2).performClick();
         assertEquals(1, waitForStart(OrderActivity.class).getIntExtra("position", -1));
         RecyclerView grid = view(mine, R.id.mRecyclerView_icon);
