@@ -45,9 +45,9 @@ public class BaseTitleBar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view;
-        // Inflated with a null parent, so layout params from the XML root are not applied; the
-        // view is added to this frame only at the end.
-        view = layoutInflater.inflate(R.layout.layout_base_title, null);
+        // Inflated against this frame, so the XML root keeps its height; the view is added to
+        // this frame only at the end.
+        view = layoutInflater.inflate(R.layout.layout_base_title, this, false);
         tvRight = view.findViewById(R.id.tv_right_base);
         tvCenter = view.findViewById(R.id.commom_title_base);
         imgLeft = view.findViewById(R.id.img_left_base);

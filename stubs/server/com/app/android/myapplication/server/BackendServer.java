@@ -50,6 +50,7 @@ public class BackendServer {
     public final Notices notices = new Notices(this);
     public final GroupBuy groupBuy = new GroupBuy(this);
     public final Uploads uploads = new Uploads(this);
+    public final Shop shop = new Shop(this);
 
     public BackendServer() {
         accounts.register();
@@ -57,6 +58,7 @@ public class BackendServer {
         notices.register();
         groupBuy.register();
         uploads.register();
+        shop.register();
     }
 
     /**

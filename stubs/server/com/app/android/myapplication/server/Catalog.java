@@ -78,7 +78,9 @@ public class Catalog {
 
     /** The goods with what depends on the asking user. */
     protected JsonObject detail(Accounts.User user, JsonObject g) {
-        return g.deepCopy();
+        JsonObject d = g.deepCopy();
+        d.addProperty("collect", server.shop.collected(user, d.get("id").getAsInt()) ? 1 : 0);
+        return d;
     }
 
     /** The SKU of a goods, or a refusal. */

@@ -680,10 +680,11 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
                 .subscribe(new BaseObserver<CashCollectionBean>(rxManager) {
                     @Override
                     protected void onSuccess(CashCollectionBean cashCollectionBean) {
-                        // The sandbox cashier takes the server's sand_result serialized to JSON.
-                        // No result is polled here, so the dialog asks the user. "已支付" opens the
-                        // order list on tab 0, and "未支付" only closes the dialog.
-                        if (payType.equals("sdalipay")) {
+                        // The sandbox cashier (Alipay or UnionPay) takes the server's sand_result
+                        // serialized to JSON. No result is polled here, so the dialog asks the
+                        // user. "已支付" opens the order list on tab 0, and "未支付" only closes the
+                        // dialog.
+                        if (payType.equals("sdalipay") || payType.equals("sdunionPay")) {
 
                             String sand_result = new Gson().toJson(cashCollectionBean.getSand_result());
 

@@ -1,0 +1,74 @@
+package com.app.android.myapplication.mall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.android.myapplication.AppTestBase;
+import com.app.android.myapplication.comon.utils.CommonContrl;
+import com.app.android.myapplication.comon.utils.KsstoreSp;
+import com.app.android.myapplication.server.Accounts;
+import com.base.core.net.RxManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seed user signed in with the config loaded; a tall screen, so whole lists are laid out. */
+@Config(qualifiers = "h2000dp")
+public abstract class ShopTestBase extends AppTestBase {
+
+    protected static Accounts.User start() {
+        signIn("13800000000");
+        CommonContrl.getQnUrl(new RxManager());
+        waitFor("the config", () -> KsstoreSp.getConfig() != null);
+        return server.accounts.byPhone("13800000000");
+    }
+
+    protected static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    protected static View root(Object on) {
+        return on instanceof Dialog ? ((Dialog) on).getWindow().getDecorView()
+                : on instanceof View ? (View) on : ((Activity) on).getWindow().getDecorView();
+    }
+
+    protected static String text(Object on, int id) {
+        return ((TextView) root(on).findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text, or null. */
+    protected static View find(Object on, String text) {
+        View v = root(on);
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    protected static void tap(Object on, String text) {
+        find(on, text).performClick();
+        later();
+    }
+
+    /** Taps the button of the dialog on top. */
+    protected static void confirm(String button) {
+        tap(ShadowDialog.getLatestDialog(), button);
+    }
+
+    /** The list row showing this text, or null. */
+    protected static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (find(rows.getChildAt(i), text) != null) return rows.getChildAt(i);
+        }
+        return null;
+    }
+}
