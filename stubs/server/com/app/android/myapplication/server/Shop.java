@@ -91,6 +91,8 @@ public class Shop {
     private final Map<Integer, Set<Integer>> collects = new HashMap<>();
     public final List<Address> addresses = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    /** The merchant's address that returned goods go to. */
+    public final JsonObject returnAddress;
 
     Shop(BackendServer server) {
         this.server = server;
@@ -112,6 +114,7 @@ public class Shop {
                 for (JsonElement step : o.getAsJsonArray("logistics")) order.logistics.add(new Step(step.getAsString()));
             }
         }
+        returnAddress = seed.getAsJsonObject("return_address");
     }
 
     void register() {
@@ -201,6 +204,55 @@ public class Shop {
         });
         server.on("GET", "api/shop/orders/{id}/logistics", call ->
                 call.intParam("type", 0) == 2 ? order(call).returnLogistics : order(call).logistics);
+
+        server.on("POST", "api/shop/orders/{order_id}/refund", this::refund);
+        server.on("DELETE", "api/shop/orders/{order_id}/refund", call -> {
+            Order o = order(call);
+            if (o.return_status != 1 && (o.re_type != 2 || o.return_status != 2)) throw ApiError.invalid("售后已处理，无法撤销");
+            o.re_type = 0;
+            o.return_status = 0;
+            o.refund_info = null;
+            return null;
+        });
+        server.on("GET", "api/consignees", call -> {
+            mine(order(call.intParam("id", 0)), call);
+            return returnAddress;
+        });
+    }
+
+    /**
+     * A refund (re_type 1) or return (re_type 2) request, made anew or again after a refusal; or,
+     * once the merchant agreed to a return, the return shipment (express_no).
+     */
+    private Object refund(Call call) {
+        Order o = show(order(call));
+        int reType = call.intParam("re_type", 0);
+        if (call.body.has("express_no")) {
+            if (o.re_type != 2 || o.return_status != 2) throw ApiError.invalid("商家尚未同意退货");
+            String no = call.required("express_no", "请填写物流单号");
+            o.refund_info.express_code = call.required("express_code", "请选择物流公司");
+            o.refund_info.express_name = call.required("express_name", "请选择物流公司");
+            o.refund_info.express_no = no;
+            o.return_status = 3;
+            o.returnLogistics.add(0, new Step("买家已寄出，" + o.refund_info.express_name + " " + o.refund_info.express_no));
+            return null;
+        }
+        boolean again = o.re_type == reType && (o.return_status == 1 || o.return_status == (reType == 1 ? 3 : 6));
+        if (!again && (reType == 0 || o.is_refund != reType)) throw ApiError.invalid("该订单不能申请售后");
+        Refund r = new Refund();
+        r.reason = call.required("reason", "请选择退款原因");
+        r.remark = call.required("remark", "请填写退款说明");
+        double paid = Double.parseDouble(o.pay_price);
+        double amount = call.doubleParam("refund_amount", paid);
+        if (amount <= 0 || amount > paid) throw ApiError.invalid("退款金额不能大于实付金额");
+        r.refund_amount = Wallets.money(amount);
+        if (call.body.has("vouchers")) {
+            for (JsonElement v : call.body.getAsJsonArray("vouchers")) r.vouchers.add(v.getAsString());
+        }
+        o.re_type = reType;
+        o.return_status = 1;
+        o.refund_info = r;
+        return null;
     }
 
     private Object postOrder(Call call) {
@@ -289,7 +341,10 @@ public class Shop {
     }
 
     Order order(Call call) {
-        Order o = order(call.pathInt(0));
+        return mine(order(call.pathInt(0)), call);
+    }
+
+    private Order mine(Order o, Call call) {
         if (o.userId != call.user().id) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
         return o;
     }

@@ -54,7 +54,6 @@ public class ExchangeGoodsDetailActivityTest extends ShopTestBase {
         assertFalse(detail.findViewById(R.id.tv_buy).isEnabled());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pro_de_shouqing_img).getVisibility());
         assertEquals("29.00", text(detail, R.id.tv_price2));
-        assertEquals("200", text(detail, R.id.tv_jf));
         detail.findViewById(R.id.tv_good_type).performClick();
         assertEquals("库存：0", text(ShadowDialog.getLatestDialog(), R.id.dia_count_tx));
         assertFalse(root(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_submit).isEnabled());

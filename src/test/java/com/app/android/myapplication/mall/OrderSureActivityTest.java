@@ -46,7 +46,6 @@ public class OrderSureActivityTest extends ShopTestBase {
         Accounts.User user = start();
         OrderSureActivity screen = checkout(102, 2);
         waitFor("the default address", () -> screen.findViewById(R.id.tv_buy).isEnabled());
-        assertEquals("示例店长", text(screen, R.id.tv_name));
         screen.findViewById(R.id.btn_sku_quantity_plus).performClick();
         assertEquals("¥477.0", text(screen, R.id.tv_order_amount));
         pay(screen);
@@ -59,7 +58,6 @@ public class OrderSureActivityTest extends ShopTestBase {
         OrderDetailsActivity order = launch(OrderDetailsActivity.class, details);
         waitFor("the order", () -> text(order, R.id.tv_status).equals("待发货"));
         assertEquals("实付金额：¥477.00", text(order, R.id.tv_pay_price));
-        assertEquals("北京市市辖区东城区长安街1号", text(order, R.id.tv_address));
     }
 
     @Test

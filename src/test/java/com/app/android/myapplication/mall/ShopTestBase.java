@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.android.myapplication.AppTestBase;
+import com.app.android.myapplication.R;
 import com.app.android.myapplication.comon.utils.CommonContrl;
 import com.app.android.myapplication.comon.utils.KsstoreSp;
+import com.app.android.myapplication.mall.order.OrderActivity;
 import com.app.android.myapplication.server.Accounts;
 import com.base.core.net.RxManager;
 
@@ -54,8 +58,12 @@ public abstract class ShopTestBase extends AppTestBase {
         return null;
     }
 
+    /** Taps the view showing this text, or its parent that takes the tap. */
     protected static void tap(Object on, String text) {
-        find(on, text).performClick();
+        waitFor(text, () -> find(on, text) != null);
+        View v = find(on, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         later();
     }
 
@@ -70,5 +78,19 @@ public abstract class ShopTestBase extends AppTestBase {
             if (find(rows.getChildAt(i), text) != null) return rows.getChildAt(i);
         }
         return null;
+    }
+
+    /** My orders, opened at a tab. */
+    protected static OrderActivity orders(int tab) {
+        return launch(OrderActivity.class, intent(OrderActivity.class).putExtra("position", tab));
+    }
+
+    /** The row of an order in a tab of My orders, once the tab's list shows it. */
+    protected static View orderRow(OrderActivity screen, int tab, String orderNo) {
+        ViewPager pager = screen.findViewById(R.id.vp_order);
+        pager.setCurrentItem(tab, false);
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.base_list);
+        waitFor("the order", () -> row(rows, "订单编号:" + orderNo) != null);
+        return row(rows, "订单编号:" + orderNo);
     }
 }

@@ -18,13 +18,14 @@ public class CompanyAdapter extends BaseQuickAdapter<Map<String, Object>, BaseVi
 
 
     /**
-     * Each map must hold a non-null "name" entry, because a missing key or null value makes
-     * toString throw NullPointerException.
+     * Each map must hold a non-null "value" entry (the courier's name in the config's
+     * express_list), because a missing key or null value makes toString throw
+     * NullPointerException.
      */
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
 
-        ((TextView) helper.getView(R.id.tv_category)).setText(item.get("name").toString());
+        ((TextView) helper.getView(R.id.tv_category)).setText(item.get("value").toString());
 
     }
 

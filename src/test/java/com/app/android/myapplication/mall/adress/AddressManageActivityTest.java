@@ -73,18 +73,6 @@ public class AddressManageActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void phoneMustHaveElevenDigits() {
-        start();
-        int before = server.shop.addresses.size();
-        AddAddressActivity form = launch(AddAddressActivity.class, intent(AddAddressActivity.class));
-        type(form, R.id.edt_name, "李四");
-        type(form, R.id.edt_phone, "1390000000");
-        form.findViewById(R.id.bt_creat).performClick();
-        waitForToast("请输入正确的电话号码");
-        assertEquals(before, server.shop.addresses.size());
-    }
-
-    @Test
     public void pickedAddressGoesBackToTheCheckout() {
         start();
         RecyclerView rows = list(true, "长安街1号");

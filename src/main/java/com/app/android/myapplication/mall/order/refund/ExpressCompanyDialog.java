@@ -50,12 +50,12 @@ public class ExpressCompanyDialog extends BaseDialog {
         // whatever config was last saved.
         mAdapter.setNewData(KsstoreSp.getConfig().getExpress_list());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Items are treated as maps; each must hold non-null "name" and "code" entries, or
-            // toString throws.
+            // Items are treated as maps; each must hold non-null "value" (the name) and "code"
+            // entries, or toString throws.
             Map<String,Object> map = (Map<String, Object>) mAdapter.getData().get(position);
             // setOnClick must be called before the user can tap an item, because a null listener
             // throws here.
-            onClick.onClick(map.get("name").toString(),map.get("code").toString());
+            onClick.onClick(map.get("value").toString(),map.get("code").toString());
             dismiss();
         });
         //关闭弹框
