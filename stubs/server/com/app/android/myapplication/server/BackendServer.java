@@ -53,6 +53,7 @@ public class BackendServer {
     public final WalletApi walletApi = new WalletApi(this);
     public final Points points = new Points(this);
     public final Person person = new Person(this);
+    public final Shop shop = new Shop(this);
 
     public BackendServer() {
         accounts.register();
@@ -63,6 +64,7 @@ public class BackendServer {
         walletApi.register();
         points.register();
         person.register();
+        shop.register();
     }
 
     /**

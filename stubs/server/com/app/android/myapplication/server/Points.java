@@ -35,7 +35,6 @@ public class Points {
     public final List<JsonObject> rechargeOrders = new ArrayList<>();
     /** Exchange vouchers per user and zone (zone 10 counts under 4). */
     private final Map<Integer, JsonObject> vouchers = new HashMap<>();
-    public final List<JsonObject> convertOrders = new ArrayList<>();
 
     Points(BackendServer server) {
         this.server = server;
@@ -164,7 +163,6 @@ public class Points {
             }
             return zones;
         });
-        server.on("POST", "api/shop/convert", this::convert);
     }
 
     /** Balance (type 1) or mall income (type 2) into lucky points at the configured rate. */
@@ -297,40 +295,19 @@ public class Points {
     }
 
     /** Exchange goods of zone 1, 2, 3 or 10 for that zone's vouchers, one per piece. */
-    private Object convert(Call call) {
-        Accounts.User user = call.user();
-        int skuId = call.intParam("sku_id", 0);
-        int num = call.intParam("num", 0);
-        if (num <= 0) throw ApiError.invalid("请输入兑换数量");
-        if (call.intParam("address_id", 0) <= 0) throw ApiError.invalid("请选择收货地址");
+    /** Uses up the exchange vouchers an exchange of num pieces of the SKU costs, or refuses. */
+    public void spendVouchers(Accounts.User user, int skuId, int num) {
         for (JsonObject g : server.catalog.goods) {
             for (JsonElement e : g.getAsJsonArray("skus")) {
-                JsonObject sku = e.getAsJsonObject();
-                if (sku.get("id").getAsInt() != skuId) continue;
+                if (e.getAsJsonObject().get("id").getAsInt() != skuId) continue;
                 int zone = g.get("zone").getAsInt();
                 if (zone != 1 && zone != 2 && zone != 3 && zone != 10) throw ApiError.invalid("该商品不可兑换");
-                if (sku.get("stockQuantity").getAsInt() < num) throw ApiError.invalid("库存不足");
+                if (e.getAsJsonObject().get("stockQuantity").getAsInt() < num) throw ApiError.invalid("库存不足");
                 JsonObject own = vouchers(user);
                 String key = zone == 10 ? "4" : String.valueOf(zone);
                 if (own.get(key).getAsInt() < num) throw ApiError.invalid("兑换券不足");
                 own.addProperty(key, own.get(key).getAsInt() - num);
-                sku.addProperty("stockQuantity", sku.get("stockQuantity").getAsInt() - num);
-                g.addProperty("sales_volume", g.get("sales_volume").getAsInt() + num);
-                JsonObject order = new JsonObject();
-                order.addProperty("id", convertOrders.size() + 1);
-                order.addProperty("user_id", user.id);
-                order.addProperty("order_no", "EX" + (100000 + convertOrders.size() + 1));
-                order.addProperty("goods_id", g.get("id").getAsInt());
-                order.addProperty("sku_id", skuId);
-                order.addProperty("num", num);
-                order.addProperty("address_id", call.intParam("address_id", 0));
-                order.addProperty("remark", call.param("remark") == null ? "" : call.param("remark"));
-                order.addProperty("status", 1);
-                order.addProperty("created_at", Clock.now());
-                convertOrders.add(order);
-                JsonObject result = new JsonObject();
-                result.addProperty("order_id", order.get("id").getAsInt());
-                return result;
+                return;
             }
         }
         throw ApiError.invalid("请选择商品规格");

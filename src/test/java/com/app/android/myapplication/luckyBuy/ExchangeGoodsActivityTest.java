@@ -19,6 +19,8 @@ import com.base.core.ui.BaseActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.app.android.myapplication.server.Shop;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +60,7 @@ public class ExchangeGoodsActivityTest extends AppTestBase {
     /** The checkout of an exchange, with the address the user picked. */
     private static ExchangeOrderSureActivity checkout(Intent intent) {
         GoodOrderBean order = (GoodOrderBean) intent.getSerializableExtra("order");
-        order.setAddressBean(new Gson().fromJson("{\"id\":7,\"name\":\"张三\",\"phone\":\"13800000000\",\"area\":\"北京市\",\"address\":\"长安街1号\"}", AddressBean.class));
+        order.setAddressBean(new Gson().fromJson("{\"id\":" + server.shop.addresses.get(0).id + ",\"name\":\"张三\",\"phone\":\"13800000000\",\"area\":\"北京市\",\"address\":\"长安街1号\"}", AddressBean.class));
         ExchangeOrderSureActivity sure = Robolectric.buildActivity(ExchangeOrderSureActivity.class, intent.putExtra("order", order)).setup().get();
         later();
         sure.findViewById(R.id.tv_buy).performClick();
@@ -90,13 +92,13 @@ public class ExchangeGoodsActivityTest extends AppTestBase {
         assertEquals("1张兑换券", text(sure, R.id.tv_order_amount));
         waitForToast("兑换成功");
         waitForStart(OrderActivity.class);
-        JsonObject order = server.points.convertOrders.get(0);
-        assertEquals(1091, order.get("sku_id").getAsInt());
-        assertEquals(7, order.get("address_id").getAsInt());
+        Shop.Order order = server.shop.orders.get(server.shop.orders.size() - 1);
+        assertEquals(1091, order.skuId);
+        assertEquals(server.shop.addresses.get(0).id, order.address.id);
         assertEquals(9, server.catalog.goods(109).getAsJsonArray("skus").get(0).getAsJsonObject().get("stockQuantity").getAsInt());
 
         checkout(new Intent(sureIntent));
         waitForToast("兑换券不足");
-        assertEquals(1, server.points.convertOrders.size());
+        assertEquals(order, server.shop.orders.get(server.shop.orders.size() - 1));
     }
 }
