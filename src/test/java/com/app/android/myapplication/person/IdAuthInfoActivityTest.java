@@ -29,7 +29,7 @@ public class IdAuthInfoActivityTest extends AppTestBase {
         signIn("13800000000");
         IdAuthInfoActivity info = launch(IdAuthInfoActivity.class, new Intent());
         TextView status = info.findViewById(R.id.tv_goto_auth_1);
-        waitFor("the status", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the status", () -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         status.performClick();
         RealNameActivity realName = launch(RealNameActivity.class, waitForStart(RealNameActivity.class));
         EditText name = realName.findViewById(R.id.et_name);
