@@ -49,6 +49,7 @@ public class BackendServer {
     public final Catalog catalog = new Catalog(this);
     public final Notices notices = new Notices(this);
     public final GroupBuy groupBuy = new GroupBuy(this);
+    public final Members members = new Members(this);
     public final Uploads uploads = new Uploads(this);
 
     public BackendServer() {
@@ -56,6 +57,7 @@ public class BackendServer {
         catalog.register();
         notices.register();
         groupBuy.register();
+        members.register();
         uploads.register();
     }
 

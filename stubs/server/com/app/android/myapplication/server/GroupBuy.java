@@ -27,9 +27,10 @@ public class GroupBuy {
             JsonObject o = e.getAsJsonObject();
             JsonObject order = newOrder(server.accounts.byPhone(o.get("phone").getAsString()),
                     product(o.get("product_id").getAsInt()), o.get("sku_id").getAsInt(), 1, 0);
-            order.addProperty("status", o.get("status").getAsInt());
-            if (o.has("express_status")) order.addProperty("express_status", o.get("express_status").getAsInt());
-            if (o.has("red_packet_amount")) order.addProperty("red_packet_amount", o.get("red_packet_amount").getAsString());
+            // the seed's other keys (status, express_status, red_packet_amount, express_no, ...) as given
+            for (String key : o.keySet()) {
+                if (!key.equals("phone") && !key.equals("product_id") && !key.equals("sku_id")) order.add(key, o.get(key));
+            }
         }
     }
 
@@ -97,6 +98,182 @@ public class GroupBuy {
             return asset;
         });
         server.on("GET", "spell_group/lucky", call -> lucky(call.user()));
+        server.on("GET", "spell_group/zone/product/show/{id}", call -> detail(call.user(), product(call.pathInt(0))));
+        server.on("GET", "spell_group/lucky/goods-win", call -> {
+            Accounts.User user = call.user();
+            JsonObject product = product(call.intParam("goods_id", 0));
+            JsonObject sku = sku(product, call.intParam("sku_id", 0));
+            JsonObject win = new JsonObject();
+            win.addProperty("win_num", winNum(user, product, sku));
+            win.addProperty("pay_price", sku.get("group_price").getAsString());
+            win.addProperty("jf_price", product.get("jf_price").getAsInt());
+            win.addProperty("jf_deduct_rate", product.get("jf_deduct_rate").getAsInt());
+            win.addProperty("jf_balance", Wallets.money(server.wallets.balance(user, "jf")));
+            return win;
+        });
+        server.on("POST", "spell_group/order/pay", this::pay);
+        server.on("POST", "spell_group/order/receive-red-packet", this::receiveRedPacket);
+        server.on("POST", "spell_group/order/confirm-express", call -> express(own(call), 0, 1));
+        server.on("POST", "spell_group/order/confirm-receipt", call -> express(own(call), 2, 3));
+        server.on("POST", "spell_group/order/logistics-info", call -> delivery(own(call)));
+        server.on("GET", "spell_group/order/details", call -> delivery(own(call)));
+    }
+
+    /** A product as its detail screen shows it to the user: the open group's members, what the user may do. */
+    private JsonObject detail(Accounts.User user, JsonObject product) {
+        JsonObject detail = product.deepCopy();
+        JsonArray joined = new JsonArray();
+        for (JsonObject o : openGroup(product)) {
+            Accounts.User member = server.accounts.byId(o.get("user_id").getAsInt());
+            JsonObject seat = new JsonObject();
+            seat.addProperty("id", member.id);
+            seat.addProperty("name", member.name);
+            seat.addProperty("avatar", member.avatar);
+            joined.add(seat);
+        }
+        detail.add("join_users", joined);
+        // auto_buy: 0 not a member (auto-buy offers the membership), 1 may buy automatically
+        detail.addProperty("auto_buy", server.members.active(user) ? 1 : 0);
+        // buy: 0 auto-join is on, 1 may buy, 2 today's quantity is used up
+        detail.addProperty("buy", server.members.autoJoining(user) ? 0 : winNum(user, product, null) > 0 ? 1 : 2);
+        return detail;
+    }
+
+    /** How many more of the product the user may join today (win_limit a day), within the SKU's stock. */
+    private int winNum(Accounts.User user, JsonObject product, JsonObject sku) {
+        int left = product.get("win_limit").getAsInt();
+        for (JsonObject o : mine(user)) {
+            if (o.get("goods_id").getAsInt() == product.get("id").getAsInt()
+                    && o.get("created_at").getAsString().startsWith(Clock.today())) {
+                left -= o.get("num").getAsInt();
+            }
+        }
+        return Math.max(0, sku == null ? left : Math.min(left, sku.get("stockQuantity").getAsInt()));
+    }
+
+    /**
+     * Joins with a balance payment: group price × num off the balance, or with payment_type 1 the
+     * jf_deduct_rate share of it in points (jf_price yuan a point). Third-party channels can't be
+     * had here. An auto-buy (spell_type 1) needs the membership and turns auto-join on.
+     */
+    private Object pay(Call call) {
+        Accounts.User user = call.user();
+        JsonObject product = product(call.intParam("goods_id", 0));
+        JsonObject sku = sku(product, call.intParam("sku_id", 0));
+        call.required("address_id", "请选择收货地址");
+        if (!"balancePay".equals(call.param("pay_type"))) throw ApiError.invalid("暂不支持该支付方式");
+        int spellType = call.intParam("spell_type", 0);
+        if (spellType == 1 && !server.members.active(user)) throw ApiError.invalid("请先开通会员");
+        int num = call.intParam("num", 1);
+        int left = winNum(user, product, sku);
+        if (left <= 0) throw ApiError.invalid("今日参与次数已用完");
+        if (num < 1 || num > left) throw ApiError.invalid("该商品最大购买数量" + left);
+        double amount = sku.get("group_price").getAsDouble() * num;
+        double points = 0;
+        if (call.intParam("payment_type", 0) == 1) {
+            double share = amount * product.get("jf_deduct_rate").getAsInt() / 100;
+            points = Wallets.round(share / product.get("jf_price").getAsInt());
+            amount -= share;
+            if (server.wallets.balance(user, "jf") < points) throw ApiError.invalid("积分不足");
+        }
+        server.wallets.debit(user, "balance", Wallets.round(amount), "spell_group:pay", "拼团支付");
+        if (points > 0) server.wallets.debit(user, "jf", points, "spell_group:pay", "拼团积分抵扣");
+        JsonObject order = newOrder(user, product, sku.get("id").getAsInt(), num, spellType);
+        order.addProperty("pay_amount", Wallets.money(amount));
+        order.addProperty("deduct_inte", points);
+        order.addProperty("address_id", call.intParam("address_id", 0));
+        order.addProperty("note", call.param("note") == null ? "" : call.param("note"));
+        sku.addProperty("stockQuantity", sku.get("stockQuantity").getAsInt() - num);
+        product.addProperty("stock", product.get("stock").getAsInt() - num);
+        product.addProperty("sales_volume", product.get("sales_volume").getAsInt() + num);
+        if (spellType == 1) server.members.member(user).autoStatus = 1;
+        draw(product);
+        JsonObject result = new JsonObject();
+        result.addProperty("order_id", order.get("id").getAsInt());
+        result.addProperty("order_no", order.get("order_no").getAsString());
+        return result;
+    }
+
+    /** A product's open group: its joined orders, in the order they joined. */
+    private List<JsonObject> openGroup(JsonObject product) {
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (o.get("goods_id").getAsInt() == product.get("id").getAsInt() && o.get("status").getAsInt() == 1) group.add(o);
+        }
+        return group;
+    }
+
+    /**
+     * The draw, once a product's open group has spell_std_user_num orders: the one at the sum of
+     * their ids modulo the group size wins (an order to ship); the others are not won, paid back,
+     * and get their red packet to claim.
+     */
+    private void draw(JsonObject product) {
+        int size = product.get("spell_std_user_num").getAsInt();
+        List<JsonObject> group = openGroup(product);
+        if (group.size() < size) return;
+        group = group.subList(0, size);
+        int sum = 0;
+        for (JsonObject o : group) sum += o.get("id").getAsInt();
+        JsonObject winner = group.get(sum % size);
+        for (JsonObject o : group) {
+            o.addProperty("status", o == winner ? 2 : 3);
+            if (o == winner) continue;
+            Accounts.User user = server.accounts.byId(o.get("user_id").getAsInt());
+            server.wallets.credit(user, "balance", o.get("pay_amount").getAsDouble(), "spell_group:refund", "拼团未中退款");
+            double points = o.get("deduct_inte").getAsDouble();
+            if (points > 0) server.wallets.credit(user, "jf", points, "spell_group:refund", "拼团积分退回");
+        }
+    }
+
+    /** Claims the red packet of one not-won order (order_id) or all of them into the balance. */
+    private Object receiveRedPacket(Call call) {
+        Accounts.User user = call.user();
+        List<JsonObject> packets = call.param("order_id") == null ? unclaimed(user) : List.of(own(call));
+        if (packets.isEmpty()) throw ApiError.invalid("暂无可领取红包");
+        double total = 0;
+        for (JsonObject o : packets) {
+            if (o.get("status").getAsInt() != 3 || o.get("red_packet_status").getAsInt() != 0) throw ApiError.invalid("红包已领取");
+            total += o.get("red_packet_amount").getAsDouble();
+        }
+        for (JsonObject o : packets) {
+            o.addProperty("red_packet_status", 1);
+            o.addProperty("red_packet_receive_time", Clock.now());
+        }
+        server.wallets.credit(user, "balance", total, "spell_group:red_packet", "拼团红包");
+        server.wallets.credit(user, "red_packet", total, "spell_group:red_packet", "拼团红包");
+        JsonObject result = new JsonObject();
+        result.addProperty("total_amount", Wallets.money(total));
+        return result;
+    }
+
+    /** The caller's order named by order_id. */
+    private JsonObject own(Call call) {
+        int id = call.intParam("order_id", 0);
+        for (JsonObject o : mine(call.user())) {
+            if (o.get("id").getAsInt() == id) return o;
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+    }
+
+    /** Moves a won order's delivery on: asked to ship (0 → 1) or received (2 → 3, once shipped). */
+    private Object express(JsonObject order, int from, int to) {
+        if (order.get("status").getAsInt() != 2 || order.get("express_status").getAsInt() != from) {
+            throw ApiError.invalid("订单状态已变更");
+        }
+        order.addProperty("express_status", to);
+        return null;
+    }
+
+    /** The order's delivery: courier, tracking number and tracking steps (empty until shipped). */
+    private JsonObject delivery(JsonObject order) {
+        JsonObject address = new JsonObject();
+        address.add("express_name", order.get("express_name"));
+        address.add("express_no", order.get("express_no"));
+        address.add("logistics", order.get("logistics"));
+        JsonObject detail = new JsonObject();
+        detail.add("address", address);
+        return detail;
     }
 
     /** The user's group-buy summary: balances of every currency and order counts. */
@@ -153,11 +330,7 @@ public class GroupBuy {
 
     /** A new joined order (status 1) of a product's SKU. */
     public JsonObject newOrder(Accounts.User user, JsonObject product, int skuId, int num, int spellType) {
-        JsonObject sku = null;
-        for (JsonElement e : product.getAsJsonArray("skus")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == skuId) sku = e.getAsJsonObject();
-        }
-        if (sku == null) throw ApiError.invalid("请选择商品规格");
+        JsonObject sku = sku(product, skuId);
         StringBuilder attrs = new StringBuilder();
         for (JsonElement a : sku.getAsJsonArray("attributes")) {
             if (attrs.length() > 0) attrs.append(" ");
@@ -187,8 +360,18 @@ public class GroupBuy {
         order.addProperty("red_packet_receive_time", "");
         order.addProperty("spell_std_user_num", product.get("spell_std_user_num").getAsInt());
         order.addProperty("join_quantity_title", product.get("spell_std_user_num").getAsInt() + "人团");
+        order.addProperty("express_name", "");
+        order.addProperty("express_no", "");
+        order.add("logistics", new JsonArray());
         order.addProperty("created_at", Clock.now());
         orders.add(order);
         return order;
+    }
+
+    public JsonObject sku(JsonObject product, int skuId) {
+        for (JsonElement e : product.getAsJsonArray("skus")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == skuId) return e.getAsJsonObject();
+        }
+        throw ApiError.invalid("请选择商品规格");
     }
 }

@@ -1,5 +1,6 @@
 package com.app.android.myapplication.fightGroup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -17,6 +18,7 @@ import butterknife.ButterKnife;
 import com.app.android.myapplication.FGApiStore;
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.VideoActivity;
+import com.app.android.myapplication.bean.VideoBean;
 import com.app.android.myapplication.comon.utils.KSEventBusBean;
 import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.fightGroup.data.FGGoodsBean;
@@ -47,6 +49,8 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.base.IIndicator;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,9 +148,8 @@ public class FGGoodsDetailActivity extends BaseActivity {
 
     private void setUi() {
         List<String> banerPicList = goodsDetailBean.getPics();
-        // A non-empty video URL selects the video banner and anything else selects the picture
-        // banner. setVideoBannerProduct has an empty body, so products with a video show no banner
-        // content at all.
+        // A non-empty video URL selects the video banner (the cover first; tapping it plays the
+        // video) and anything else selects the picture banner.
         if (!TextUtils.isEmpty(goodsDetailBean.getVideo_url())) {
             setVideoBannerProduct(mActivity, baner, banerPicList, goodsDetailBean.getVideo_url(), goodsDetailBean.getCover());
         } else {
@@ -441,6 +444,17 @@ public class FGGoodsDetailActivity extends BaseActivity {
 
     public static void setVideoBannerProduct(Context context, final BannerViewPager banner, List<String> imgs,
                                              String videoUri, String videoIcon) {
+        List<String> pages = new ArrayList<>();
+        pages.add(videoIcon);
+        pages.addAll(imgs);
+        banner.setOnPageClickListener(position -> {
+            if (position == 0) {
+                VideoBean video = new VideoBean();
+                video.setUrl(videoUri);
+                VideoActivity.launch((Activity) context, Collections.singletonList(video));
+            }
+        });
+        BannerTool.setBannerProduct(context, banner, pages);
     }
 
 

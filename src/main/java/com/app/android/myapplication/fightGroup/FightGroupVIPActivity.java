@@ -26,6 +26,7 @@ import com.app.android.myapplication.fightGroup.adapter.FightGroupVIPAdapter;
 import com.app.android.myapplication.fightGroup.adapter.FightGroupVIPBenefitAdapter;
 import com.app.android.myapplication.fightGroup.data.FightGroupVIPData;
 import com.app.android.myapplication.fightGroup.data.MyFightGroupData;
+import com.app.android.myapplication.fightGroup.dialog.PayTypeDialog;
 import com.app.android.myapplication.home.util.UIHandler;
 import com.app.android.myapplication.mall.settlement.CommonTipDialog;
 import com.base.core.net.BaseObserver;
@@ -148,6 +149,9 @@ public class FightGroupVIPActivity extends BaseActivity implements PayResultList
                 mBinding.gpSwitchAuction.setVisibility(View.GONE);
                 break;
             case 1:
+                mBinding.tvExplainData.setVisibility(View.VISIBLE);
+                mBinding.gpSwitch.setVisibility(View.VISIBLE);
+                mBinding.gpSwitchAuction.setVisibility(View.VISIBLE);
                 mBinding.tvExplainData.setText("您的会员将于" + vipData.over_time + "到期");
                 mBinding.tvStatusBtn.setText("去续费");
                 mBinding.tvStatusTxt.setVisibility(View.VISIBLE);
@@ -157,6 +161,9 @@ public class FightGroupVIPActivity extends BaseActivity implements PayResultList
 
                 break;
             case 2:
+                mBinding.tvExplainData.setVisibility(View.VISIBLE);
+                mBinding.gpSwitch.setVisibility(View.VISIBLE);
+                mBinding.gpSwitchAuction.setVisibility(View.VISIBLE);
                 mBinding.tvExplainData.setText("您的会员已于" + vipData.over_time + "到期");
                 mBinding.tvStatusBtn.setText("去续费");
                 mBinding.tvStatusTxt.setVisibility(View.VISIBLE);
@@ -228,15 +235,27 @@ public class FightGroupVIPActivity extends BaseActivity implements PayResultList
         showDialog();
     }
 
+    /**
+     * The pay-type picker (its choices follow the config; 4 is the balance, which openMember pays),
+     * then the confirm.
+     */
     private void showDialog() {
-        CommonTipDialog dialog = new CommonTipDialog(mActivity);
-        dialog.setOnClick(() -> {
-            openMember(mAdapter.getItem(mAdapter.getSelectPosition()).id);
+        PayTypeDialog payTypeDialog = new PayTypeDialog(mActivity, fightGroupData);
+        payTypeDialog.setOnClick(payType -> {
+            if (payType != 4) {
+                sandOpenMember(payType, mAdapter.getItem(mAdapter.getSelectPosition()).id);
+                return;
+            }
+            CommonTipDialog dialog = new CommonTipDialog(mActivity);
+            dialog.setOnClick(() -> {
+                openMember(mAdapter.getItem(mAdapter.getSelectPosition()).id);
+            });
+            dialog.show();
+            dialog.setInfoTxt("确定去支付吗？");
+            dialog.setGiveUpTxt("取消");
+            dialog.setContinueTxt("确定");
         });
-        dialog.show();
-        dialog.setInfoTxt("确定去支付吗？");
-        dialog.setGiveUpTxt("取消");
-        dialog.setContinueTxt("确定");
+        payTypeDialog.show();
     }
 
     private void getMyAssets(boolean show) {
