@@ -204,18 +204,16 @@ public class GroupBuy {
     }
 
     /**
-     * The draw, once a product's open group has spell_std_user_num orders: the one at the sum of
-     * their ids modulo the group size wins (an order to ship); the others are not won, paid back,
-     * and get their red packet to claim.
+     * The draw, once a product's open group has spell_std_user_num orders: the first to join (the
+     * group's head) wins, an order to ship; the others are not won, paid back, and get their red
+     * packet to claim.
      */
     private void draw(JsonObject product) {
         int size = product.get("spell_std_user_num").getAsInt();
         List<JsonObject> group = openGroup(product);
         if (group.size() < size) return;
         group = group.subList(0, size);
-        int sum = 0;
-        for (JsonObject o : group) sum += o.get("id").getAsInt();
-        JsonObject winner = group.get(sum % size);
+        JsonObject winner = group.get(0);
         for (JsonObject o : group) {
             o.addProperty("status", o == winner ? 2 : 3);
             if (o == winner) continue;

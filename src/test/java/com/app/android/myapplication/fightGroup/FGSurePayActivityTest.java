@@ -69,6 +69,10 @@ public class FGSurePayActivityTest extends AppTestBase {
         assertEquals("使用积分(99.90)", text(screen, R.id.tv_integral_num));
         assertEquals("¥899.10", text(screen, R.id.tv_order_amount));
 
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonObject o : server.groupBuy.orders) {
+            if (o.get("goods_id").getAsInt() == 203 && o.get("status").getAsInt() == 1) group.add(o);
+        }
         pay(screen);
         Intent joined = waitForStart(JoinSuccessActivity.class);
         JsonObject order = orders(user, 203).get(0);
@@ -77,9 +81,10 @@ public class FGSurePayActivityTest extends AppTestBase {
         assertEquals(899.1, server.wallets.logs(user, "balance").get(1).amount, 0.001);
         assertEquals("拼团支付", server.wallets.logs(user, "balance").get(1).title);
         assertEquals(99.9, server.wallets.logs(user, "jf").get(1).amount, 0.001);
-        // the third seat fills the 3-person group; ids 6 + 7 + 8 = 21, 21 % 3 = 0: the first seat wins
-        assertEquals(2, server.groupBuy.orders.get(5).get("status").getAsInt());
-        assertEquals(3, server.groupBuy.orders.get(6).get("status").getAsInt());
+        // the third seat fills the 3-person group: its first seat wins, the others don't
+        assertEquals(2, group.size());
+        assertEquals(2, group.get(0).get("status").getAsInt());
+        assertEquals(3, group.get(1).get("status").getAsInt());
         assertEquals(3, order.get("status").getAsInt());
         assertEquals("49.95", order.get("red_packet_amount").getAsString());
         // not won: paid back

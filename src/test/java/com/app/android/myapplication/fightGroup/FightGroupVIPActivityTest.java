@@ -2,7 +2,9 @@ package com.app.android.myapplication.fightGroup;
 
 import static com.app.android.myapplication.fightGroup.Screens.dialog;
 import static com.app.android.myapplication.fightGroup.Screens.text;
+import static com.app.android.myapplication.fightGroup.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -58,10 +60,8 @@ public class FightGroupVIPActivityTest extends AppTestBase {
         screen.findViewById(R.id.iv_more).performClick();
         FGBuyVipRecordActivity records = launch(FGBuyVipRecordActivity.class, waitForStart(FGBuyVipRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.base_list);
-        waitFor("the record", () -> list.findViewHolderForAdapterPosition(0) != null);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("月卡", text(row, R.id.tv_name));
-        assertEquals("¥39.00", text(row, R.id.tv_amount));
+        waitFor("the record", () -> withText(list, "月卡") != null);
+        assertNotNull(withText(list, "¥39.00"));
     }
 
     @Test

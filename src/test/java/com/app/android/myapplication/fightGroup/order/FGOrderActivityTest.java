@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
+import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.fightGroup.data.FGOrderBean;
 import com.app.android.myapplication.server.Accounts;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +30,7 @@ public class FGOrderActivityTest extends AppTestBase {
     /** The list of one tab (status as FGOrderJoinFragment takes it), on the tab it opened. */
     private RecyclerView open(String phone, int position, int status) {
         signIn(phone);
+        waitFor("the config", () -> KsstoreSp.getConfig() != null);
         FGOrderActivity screen = launch(FGOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FGOrderActivity.class).putExtra("position", position));
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
