@@ -19,6 +19,7 @@ import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
 import com.app.android.myapplication.VideoActivity;
 import com.app.android.myapplication.bean.VideoBean;
+import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.mall.data.Sku;
 
 import org.junit.Before;
@@ -32,6 +33,7 @@ public class FGGoodsDetailActivityTest extends AppTestBase {
     @Before
     public void signedIn() {
         signIn("13800000000");
+        waitFor("the config", () -> KsstoreSp.getConfig() != null);
     }
 
     private FGGoodsDetailActivity open(int id, String name) {
