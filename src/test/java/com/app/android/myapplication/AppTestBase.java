@@ -117,7 +117,7 @@ public abstract class AppTestBase {
     protected static void signIn(String phone) {
         DefalutSp.putToken(server.accounts.tokenFor(server.accounts.byPhone(phone)).get("token"));
         CommonContrl.getUserInfo(new RxManager(), null);
-        waitFor("the signed-in user", () -> KsstoreSp.getUserBean() != null);
+        waitFor("the signed-in user and the config", () -> KsstoreSp.getUserBean() != null && KsstoreSp.getConfig() != null);
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {

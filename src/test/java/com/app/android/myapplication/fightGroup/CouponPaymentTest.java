@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.android.myapplication.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -22,9 +24,14 @@ import java.util.Collections;
 
 public class CouponPaymentTest extends WalletTestBase {
 
+    /** The bank-paid purchase, opened from the membership purchase records. */
     private FGCouponOrderDetailActivity detail() {
-        FGCouponOrderDetailActivity screen = launch(FGCouponOrderDetailActivity.class,
-                intent(FGCouponOrderDetailActivity.class).putExtra("order_id", "CP100001"));
+        FGBuyVipRecordActivity records = launch(FGBuyVipRecordActivity.class, intent(FGBuyVipRecordActivity.class));
+        waitFor("the bank-paid purchase", () -> rows(records, R.id.base_list).size() == 1
+                && ((RecyclerView) records.findViewById(R.id.base_list)).findViewHolderForAdapterPosition(0) != null);
+        tapRow(records, R.id.base_list, 0);
+        FGCouponOrderDetailActivity screen = launch(FGCouponOrderDetailActivity.class, waitForStart(FGCouponOrderDetailActivity.class));
+        assertEquals("CP100001", screen.getIntent().getStringExtra("order_id"));
         waitFor("the order", () -> text(screen, R.id.tv_order_amount).equals("¥99.00"));
         return screen;
     }
