@@ -98,6 +98,8 @@ public class Phone {
                     target = (View) target.getParent();
                 }
                 if (target == null) throw new IllegalArgumentException("no such view: " + rest);
+                // a finger's tap does not reach a disabled view
+                if (!target.isEnabled()) throw new IllegalArgumentException("disabled: " + rest);
                 target.performClick();
                 break;
             case "type":
