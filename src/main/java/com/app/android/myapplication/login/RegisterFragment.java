@@ -102,7 +102,7 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        UIUtils.setColorSpanAtColor(tv_log, tv_log.getText().toString(), "立即登录", R.color.price_color);
+        UIUtils.setColorSpanAtColor(tv_log, tv_log.getText().toString(), "立即登录", getResources().getColor(R.color.price_color));
         // The password field has no watcher, so button state never depends on it; the password is
         // checked only on click.
         edtPhone.addTextChangedListener(new DefaultWacher() {

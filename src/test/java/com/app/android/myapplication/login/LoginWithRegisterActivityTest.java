@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.MainActivity;
@@ -128,6 +131,9 @@ public class LoginWithRegisterActivityTest extends AppTestBase {
         loginPage().findViewById(R.id.tv_register).performClick();
         waitFor("the register page", () -> registerPage().isShown());
 
+        Spanned link = (Spanned) ((TextView) registerPage().findViewById(R.id.tv_log)).getText();
+        assertEquals(screen.getResources().getColor(R.color.price_color),
+                link.getSpans(0, link.length(), ForegroundColorSpan.class)[0].getForegroundColor());
         registerPage().findViewById(R.id.tv_log).performClick();
         waitFor("the login page", () -> loginPage().isShown() && !registerPage().isShown());
     }
