@@ -14,8 +14,10 @@ import com.base.core.config.DefalutSp;
 import com.base.core.net.RxManager;
 import com.base.core.ui.ActivityHandler;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Starts the backend replacement for a test class and points the app at it before the
@@ -47,9 +54,37 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The scheduled steps of request chains (io calls, replies to the main thread) not run yet. */
+    private static final Set<Runnable> pending = ConcurrentHashMap.newKeySet();
+
+    @Before
+    public void trackRequests() {
+        pending.clear();
+        RxJavaPlugins.setScheduleHandler(step -> new Runnable() {
+            { pending.add(this); }
+
+            @Override
+            public void run() {
+                try {
+                    step.run();
+                } finally {
+                    pending.remove(this);
+                }
+            }
+        });
+    }
+
+    /**
+     * Lets the replies still on their way reach this test's screens, and gives the next test its own
+     * event bus: the screens are never destroyed, so they would otherwise take later tests' events.
+     */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        waitForReplies();
         ActivityHandler.getInstance().finishAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main thread until the condition holds; fails after ten seconds. */
@@ -67,6 +102,11 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main thread until every request sent so far has its reply handled. */
+    protected static void waitForReplies() {
+        waitFor("the replies", pending::isEmpty);
     }
 
     /** Runs the main thread for a while, for replies that change nothing to wait for. */
@@ -113,11 +153,14 @@ public abstract class AppTestBase {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
-    /** Signs a user of the backend replacement in: a token, then the app's own user-info request. */
+    /**
+     * Signs a user of the backend replacement in: a token, then the app's own user-info request,
+     * which also loads the config when none is stored (as the splash would have).
+     */
     protected static void signIn(String phone) {
         DefalutSp.putToken(server.accounts.tokenFor(server.accounts.byPhone(phone)).get("token"));
         CommonContrl.getUserInfo(new RxManager(), null);
-        waitFor("the signed-in user", () -> KsstoreSp.getUserBean() != null);
+        waitFor("the signed-in user and the config", () -> KsstoreSp.getUserBean() != null && KsstoreSp.getConfig() != null);
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {

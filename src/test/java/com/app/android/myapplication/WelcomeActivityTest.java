@@ -26,7 +26,10 @@ import java.time.Duration;
 
 public class WelcomeActivityTest extends AppTestBase {
 
-    private static void countDown() {
+    /** Runs the countdown through once the config's reply has started it (onComplete, after the config is saved). */
+    private static void countDown(WelcomeActivity splash) {
+        TextView time = splash.findViewById(R.id.tv_time_djs);
+        waitFor("the countdown", () -> time.getText().toString().endsWith("秒"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
@@ -43,7 +46,7 @@ public class WelcomeActivityTest extends AppTestBase {
         waitFor("the config", () -> KsstoreSp.getConfig() != null);
         assertEquals(server.baseUrl() + "cdn/", DefalutSp.QnUrl());
 
-        countDown();
+        countDown(splash);
         assertEquals("跳过", ((TextView) splash.findViewById(R.id.tv_time_djs)).getText().toString());
         assertNotNull(waitForStart(LoginWithRegisterActivity.class));
         assertTrue(splash.isFinishing());
@@ -62,10 +65,10 @@ public class WelcomeActivityTest extends AppTestBase {
         KsstoreSp.setPrivacy(true);
         DefalutSp.putIsLogin(true);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?goodsId=7&storeid=3"));
-        Robolectric.buildActivity(WelcomeActivity.class, link).setup();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         waitFor("the config", () -> KsstoreSp.getConfig() != null);
-        countDown();
+        countDown(splash);
         Intent main = waitForStart(MainActivity.class);
         assertEquals("7", main.getStringExtra("goodsId"));
         assertEquals("3", main.getStringExtra("storeId"));

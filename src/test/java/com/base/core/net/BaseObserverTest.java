@@ -39,7 +39,7 @@ public class BaseObserverTest extends AppTestBase {
     public void noLoginExpiredDialogOverTheLoginScreenWithoutToken() {
         LoginWithRegisterActivity login = Robolectric.buildActivity(LoginWithRegisterActivity.class).setup().get();
         CommonContrl.getUserInfo(login.rxManager, null);
-        settle(1000);
+        waitForReplies();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

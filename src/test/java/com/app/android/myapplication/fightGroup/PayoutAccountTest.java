@@ -2,6 +2,7 @@ package com.app.android.myapplication.fightGroup;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.app.android.myapplication.R;
@@ -9,6 +10,7 @@ import com.app.android.myapplication.fightGroup.data.PaymentBean;
 import com.app.android.myapplication.home.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PayoutAccountTest extends WalletTestBase {
 
@@ -72,7 +74,7 @@ public class PayoutAccountTest extends WalletTestBase {
     public void settingsBankRowOpensTheBoundCard() {
         signIn(MEMBER);
         SettingActivity settings = launch(SettingActivity.class, intent(SettingActivity.class));
-        settle(500);
+        waitFor("the bound card", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         tap(settings, R.id.tv_bank);
         Intent edit = waitForStart(FGBalanceWithdrawBindActivity.class);
         assertEquals("6228480010203040", ((PaymentBean) edit.getSerializableExtra("bean")).getNumber());

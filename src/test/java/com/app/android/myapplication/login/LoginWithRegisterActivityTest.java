@@ -96,7 +96,7 @@ public class LoginWithRegisterActivityTest extends AppTestBase {
         later();
         type(page, R.id.edt_code, "000000".equals(code) ? "111111" : "000000");
         page.findViewById(R.id.bt_reset).performClick();
-        settle(1000);
+        waitForReplies();
         assertNull(server.accounts.byPhone("13900000002"));
         assertNull(nextStarted());
     }

@@ -27,6 +27,7 @@ import com.app.android.myapplication.mall.MoreListActivity;
 import com.app.android.myapplication.mall.adapter.MoreListAdapter;
 import com.app.android.myapplication.mall.order.OrderActivity;
 import com.base.core.config.DefalutSp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -55,8 +56,9 @@ public class MainTabsTest extends AppTestBase {
         return ((TextView) view(page, id)).getText().toString();
     }
 
+    /** The items of a list (not its empty view's row). */
     private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static void tapRow(RecyclerView list, int position) {
@@ -106,27 +108,33 @@ public class MainTabsTest extends AppTestBase {
             extra.addProperty("name", "品牌袜子");
             server.catalog.goods.add(extra);
         }
-        signIn("13800000000");
-        MoreListActivity more = launch(MoreListActivity.class, new Intent().putExtra("zone", "5").putExtra("title", "品牌区"));
-        RecyclerView list = more.findViewById(R.id.base_list);
-        waitFor("the first page", () -> count(list) == 20);
+        try {
+            signIn("13800000000");
+            MoreListActivity more = launch(MoreListActivity.class, new Intent().putExtra("zone", "5").putExtra("title", "品牌区"));
+            RecyclerView list = more.findViewById(R.id.base_list);
+            waitFor("the first page", () -> count(list) == 20);
 
-        more.findViewById(R.id.tv_price).performClick();
-        waitFor("the dearest first", () -> count(list) == 20
-                && ((MoreListAdapter) list.getAdapter()).getData().get(0).getName().equals("品牌双肩包"));
-        ((SmartRefreshLayout) more.findViewById(R.id.base_smart)).autoLoadMore();
-        waitFor("the second page", () -> count(list) == 37);
-        server.catalog.goods.removeIf(g -> g.get("id").getAsInt() >= 500);
+            more.findViewById(R.id.tv_price).performClick();
+            waitFor("the dearest first", () -> count(list) == 20
+                    && ((MoreListAdapter) list.getAdapter()).getData().get(0).getName().equals("品牌双肩包"));
+            ((SmartRefreshLayout) more.findViewById(R.id.base_smart)).autoLoadMore();
+            waitFor("the second page", () -> count(list) == 37);
+        } finally {
+            server.catalog.goods.removeIf(g -> g.get("id").getAsInt() >= 500);
+        }
     }
 
     @Test
     public void reviewLaunchHidesTheJackpotPanels() {
         server.accounts.byPhone("13800000000").launchHow = "1";
-        signIn("13800000000");
-        assertEquals("1", DefalutSp.getLaunchHow());
-        Fragment home = open(MainActivity.TAB_HOME);
-        assertEquals(View.GONE, view(home, R.id.view_2).getVisibility());
-        server.accounts.byPhone("13800000000").launchHow = "0";
+        try {
+            signIn("13800000000");
+            assertEquals("1", DefalutSp.getLaunchHow());
+            Fragment home = open(MainActivity.TAB_HOME);
+            assertEquals(View.GONE, view(home, R.id.view_2).getVisibility());
+        } finally {
+            server.accounts.byPhone("13800000000").launchHow = "0";
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.app.android.myapplication.mall.order.OrderDetailsActivity;
 import com.app.android.myapplication.server.Accounts;
 import com.app.android.myapplication.server.Shop;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,7 +67,7 @@ public class OrderSureActivityTest extends ShopTestBase {
         Shop.Address home = server.shop.addresses.remove(0);
         try {
             OrderSureActivity screen = checkout(102, 1);
-            settle(500);
+            waitForReplies();
             assertFalse(screen.findViewById(R.id.tv_buy).isEnabled());
             screen.findViewById(R.id.ll_address).performClick();
             AddressBean picked = new Gson().fromJson(new Gson().toJson(home), AddressBean.class);
@@ -80,8 +81,14 @@ public class OrderSureActivityTest extends ShopTestBase {
 
     @Test
     public void unionPayGoesThroughTheCashierAndLeavesTheOrderUnpaid() {
-        server.seed.config().getAsJsonObject("pay_config").addProperty("sdunionPay", "on");
-        Accounts.User user = start();
+        JsonObject pay = server.seed.config().getAsJsonObject("pay_config");
+        pay.addProperty("sdunionPay", "on");
+        Accounts.User user;
+        try {
+            user = start();
+        } finally {
+            pay.addProperty("sdunionPay", "0");
+        }
         double balance = server.wallets.balance(user, "balance");
         OrderSureActivity screen = checkout(103, 1);
         waitFor("the default address", () -> screen.findViewById(R.id.tv_buy).isEnabled());

@@ -13,11 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
-import com.app.android.myapplication.comon.utils.CommonContrl;
-import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.mall.order.OrderActivity;
 import com.app.android.myapplication.server.Accounts;
-import com.base.core.net.RxManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,8 +26,6 @@ public abstract class ShopTestBase extends AppTestBase {
 
     protected static Accounts.User start() {
         signIn("13800000000");
-        CommonContrl.getQnUrl(new RxManager());
-        waitFor("the config", () -> KsstoreSp.getConfig() != null);
         return server.accounts.byPhone("13800000000");
     }
 

@@ -39,8 +39,13 @@ public class AboutHtActivityTest extends AppTestBase {
         waitFor("the download", () -> "安装".contentEquals(commit.getText()) && commit.isShown());
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_progress)).getText().toString());
 
-        commit.performClick();
-        Intent install = nextStarted();
+        // the download thread hands the file over just after posting 100%
+        Intent[] started = new Intent[1];
+        waitFor("the installer", () -> {
+            commit.performClick();
+            return (started[0] = nextStarted()) != null;
+        });
+        Intent install = started[0];
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(server.uploads.files.get("apk/shop-2.0.2.apk"),

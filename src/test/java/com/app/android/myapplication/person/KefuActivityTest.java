@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
-import com.app.android.myapplication.comon.utils.KsstoreSp;
 
 import org.junit.Test;
 
@@ -20,7 +19,6 @@ public class KefuActivityTest extends AppTestBase {
     @Test
     public void serviceChatShowsTheConfiguredPageWithLoadProgress() {
         signIn("13800000000");
-        waitFor("the config", () -> KsstoreSp.getConfig() != null);
         KefuActivity screen = launch(KefuActivity.class, new Intent());
         WebView web = screen.findViewById(R.id.webview);
         ProgressBar bar = screen.findViewById(R.id.pb_bar);

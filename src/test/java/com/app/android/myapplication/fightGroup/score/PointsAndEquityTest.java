@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
-import com.app.android.myapplication.comon.utils.KsstoreSp;
 import com.app.android.myapplication.fightGroup.order.FGOrderActivity;
 import com.app.android.myapplication.fightGroup.order.FGOrderJoinFragment;
 import com.app.android.myapplication.person.IdAuthInfoActivity;
@@ -40,7 +39,6 @@ public class PointsAndEquityTest extends AppTestBase {
         Accounts.User user = server.accounts.byPhone("13800000000");
         user.cerStatus = cerStatus;
         signIn(user.phone);
-        waitFor("the config", () -> KsstoreSp.getConfig() != null);
         return user;
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
-import com.app.android.myapplication.comon.utils.KsstoreSp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,7 +21,6 @@ public class InviteActivityTest extends AppTestBase {
 
     private InviteActivity open(String phone) {
         signIn(phone);
-        waitFor("the config", () -> KsstoreSp.getConfig() != null);
         return launch(InviteActivity.class, new Intent());
     }
 
