@@ -75,12 +75,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Lets the replies still on their way reach this test's screens, and gives the next test its own
-     * event bus: the screens are never destroyed, so they would otherwise take later tests' events.
+     * Lets the replies still on their way reach this test's screens (ten seconds at most: a chain
+     * disposed on its way never runs its last step), and gives the next test its own event bus: the
+     * screens are never destroyed, so they would otherwise take later tests' events.
      */
     @After
     public void closeScreens() throws Exception {
-        waitForReplies();
+        for (int i = 0; i < 500 && !pending.isEmpty(); i++) {
+            settle(20);
+        }
         ActivityHandler.getInstance().finishAllActivity();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
