@@ -40,6 +40,7 @@ public class FGSurePayActivityTest extends AppTestBase {
         if (address) intent.putExtra("addressBean", new Gson().fromJson(ADDRESS, AddressBean.class));
         FGSurePayActivity screen = launch(FGSurePayActivity.class, intent);
         waitFor("the win limit", () -> !text(screen, R.id.tv_order_amount).isEmpty());
+        waitForReplies();
         return screen;
     }
 
@@ -101,7 +102,6 @@ public class FGSurePayActivityTest extends AppTestBase {
     public void withoutAnAddressPayStaysOff() {
         signIn("13700000001");
         FGSurePayActivity screen = checkout(201, 0, false);
-        settle(300);
         assertFalse(screen.findViewById(R.id.tv_buy).isEnabled());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.position_tx).getVisibility());
     }

@@ -31,6 +31,7 @@ public class FightGroupVIPActivityTest extends AppTestBase {
         FightGroupVIPActivity screen = launch(FightGroupVIPActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FightGroupVIPActivity.class));
         waitFor("the membership", () -> status.equals(text(screen, R.id.tv_status_btn)));
+        waitForReplies();
         return screen;
     }
 
