@@ -83,6 +83,7 @@ public class FGOrderActivityTest extends AppTestBase {
         asked.findViewById(R.id.tv_deliver_goods).performClick();
         dialog().findViewById(R.id.tv_continue).performClick();
         waitFor("the shipping asked for", () -> order(4).get("express_status").getAsInt() == 1);
+        waitForReplies();
 
         View shipped = row(list, "SG100005");
         assertEquals("确认收货", text(shipped, R.id.tv_deliver_goods));
