@@ -20,6 +20,7 @@ import com.base.core.net.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -64,7 +65,8 @@ public class WelcomeActivityTest extends AppTestBase {
     public void laterLaunchOfSignedInUserSkipsConsentAndOpensMainWithDeepLinkExtras() {
         KsstoreSp.setPrivacy(true);
         DefalutSp.putIsLogin(true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?goodsId=7&storeid=3"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("myapplication://open?goodsId=7&storeid=3"));
+        assertEquals(WelcomeActivity.class.getName(), link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         waitFor("the config", () -> KsstoreSp.getConfig() != null);

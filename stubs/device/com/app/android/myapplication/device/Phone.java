@@ -7,13 +7,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.android.myapplication.server.BackendServer;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,23 +29,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the phone (not a test): starts the backend replacement, launches the manifest's
- * launcher activity as the system does, then reads commands from standard input, one a line:
- * screen, tap &lt;id&gt; [n], tap "&lt;text&gt;", type &lt;id&gt; &lt;text&gt;, back, wait &lt;seconds&gt;,
- * shot &lt;file.png&gt;, quit. After each command it runs the main thread until the replies are in
- * and prints the screen.
+ * launcher activity as the system does (or opens the link given as system property phone.link), then
+ * reads commands from standard input, one a line: screen, tap &lt;id&gt; [n], tap "&lt;text&gt;",
+ * type &lt;id&gt; &lt;text&gt;, pick &lt;file&gt;, back, wait &lt;seconds&gt;, shot &lt;file.png&gt;, quit.
+ * A second of device time passes before each command. After each command it runs the main thread
+ * until the replies are in and prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +58,10 @@ public class Phone {
 
     private static BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private CharSequence lastToast;
+    /** Screens started for a result: the screen that asked and its request code. */
+    private final Map<Activity, ShadowActivity.IntentForResult> resultTo = new HashMap<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private Toast lastToast;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -59,9 +73,16 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+        Intent first = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        launch(launcher);
+        String link = System.getProperty("phone.link", "");
+        if (!link.isEmpty()) {
+            // a link opens the screen that declares it, as the system does
+            first = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+            first.setComponent(first.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+            if (first.getComponent() == null) throw new IllegalArgumentException("no screen takes " + link);
+        }
+        launch(first);
         settle();
         printScreen();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -71,6 +92,8 @@ public class Phone {
             if (line.isEmpty()) continue;
             if (line.equals("quit")) break;
             try {
+                // a person's taps are seconds apart
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 command(line);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -107,6 +130,9 @@ public class Phone {
                 if (!(field instanceof EditText)) throw new IllegalArgumentException("not a text field: " + parts[1]);
                 ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
                 break;
+            case "pick":
+                pick(new File(line.substring(4).trim()));
+                break;
             case "back":
                 Dialog dialog = topDialog();
                 if (dialog != null) {
@@ -122,11 +148,11 @@ public class Phone {
                 shot(parts[1]);
                 break;
             default:
-                System.out.println("! commands: screen, tap <id> [n], tap \"<text>\", type <id> <text>, back, wait <s>, shot <file.png>, quit");
+                System.out.println("! commands: screen, tap <id> [n], tap \"<text>\", type <id> <text>, pick <file>, back, wait <s>, shot <file.png>, quit");
         }
     }
 
-    private void launch(Intent intent) {
+    private ActivityController<? extends Activity> launch(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -134,6 +160,7 @@ public class Phone {
             if (top() != null) top().onWindowFocusChanged(false);
             controller.setup();
             stack.add(controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -148,8 +175,15 @@ public class Phone {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                // the instrumentation logs each start twice: as an intent, and with its request code
+                ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
                 if (next.getComponent() != null) {
-                    launch(next);
+                    Activity caller = top();
+                    Activity started = launch(next).get();
+                    if (forResult != null && forResult.requestCode >= 0 && caller != null) {
+                        resultTo.put(started, forResult);
+                        callers.put(started, caller);
+                    }
                 } else {
                     System.out.println("(system) " + next);
                 }
@@ -160,6 +194,13 @@ public class Phone {
                     c.pause().stop().destroy();
                     stack.remove(c);
                     changed = true;
+                    // a screen started for a result hands it to the screen that asked, as the system does
+                    Activity caller = callers.remove(c.get());
+                    ShadowActivity.IntentForResult request = resultTo.remove(c.get());
+                    if (caller != null && !caller.isDestroyed()) {
+                        shadowOf(caller).callOnActivityResult(request.requestCode,
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     if (!stack.isEmpty() && c == stack.get(stack.size() - 1)) continue;
                 }
             }
@@ -169,6 +210,34 @@ public class Phone {
             quiet = changed || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
             Thread.sleep(50);
         }
+    }
+
+    /** Answers the picture selector on top with that file, as a person choosing it in the gallery. */
+    private void pick(File file) {
+        Activity selector = top();
+        if (selector == null || !selector.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new IllegalStateException("the picture selector is not open");
+        }
+        if (!file.isFile()) throw new IllegalArgumentException("no such file: " + file);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        List<LocalMedia> chosen = new ArrayList<>();
+        if (config.selectionMode == PictureConfig.MULTIPLE && config.selectionMedias != null) {
+            chosen.addAll(config.selectionMedias);
+        }
+        if (chosen.size() >= Math.max(config.maxSelectNum, 1)) throw new IllegalStateException("already " + chosen.size() + " chosen");
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setCompressPath(file.getAbsolutePath());
+        media.setCompressed(true);
+        media.setMimeType("image/jpeg");
+        chosen.add(media);
+        if (PictureSelectionConfig.listener != null) {
+            PictureSelectionConfig.listener.onResult(chosen);
+        } else {
+            selector.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        }
+        selector.finish();
     }
 
     private Activity top() {
@@ -229,9 +298,9 @@ public class Phone {
     private void printScreen() {
         StringBuilder out = new StringBuilder();
         out.append("== ").append(top() == null ? "(no screen)" : top().getClass().getSimpleName()).append('\n');
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
-            out.append("  [toast] ").append(toast).append('\n');
+            out.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             lastToast = toast;
         }
         List<View> roots = roots();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.android.myapplication.R;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -92,6 +93,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         tile.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView label = new TextView(context);
+        label.setId(R.id.tv_add_pic);
         label.setGravity(Gravity.CENTER);
         tile.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
