@@ -102,9 +102,13 @@ public class WelcomeActivity extends AppCompatActivity {
             showPriacyDialog();
         }
         tv_time_djs = findViewById(R.id.tv_time_djs);
-        // This builds an Intent without starting it, so a tap does nothing beyond creating the
-        // object.
-        tv_time_djs.setOnClickListener(v -> new Intent(WelcomeActivity.this, MainActivity.class));
+        // A tap during the countdown goes on as its end does.
+        tv_time_djs.setOnClickListener(v -> {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                startMainAct();
+            }
+        });
 
     }
 

@@ -27,7 +27,9 @@ public class DeviceUtils {
         }
     }
 
+    /** Does nothing for a null view (a screen's views are unbound once it is destroyed). */
     public static void hideSoftKeyboard(Activity activity, View view) {
+        if (view == null) return;
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -54,6 +54,19 @@ public class WelcomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void tappingTheCountdownGoesOnOnceWithTheLoginCheck() {
+        KsstoreSp.setPrivacy(true);
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TextView time = splash.findViewById(R.id.tv_time_djs);
+        waitFor("the countdown", () -> time.getText().toString().endsWith("秒"));
+        time.performClick();
+        assertEquals(LoginWithRegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void disagreeClosesTheApp() {
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();

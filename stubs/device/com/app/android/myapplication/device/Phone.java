@@ -94,6 +94,7 @@ public class Phone {
             try {
                 // a person's taps are seconds apart
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                settle();
                 command(line);
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -262,8 +263,10 @@ public class Phone {
     }
 
     private View byId(String name, int n) {
-        int id = RuntimeEnvironment.getApplication().getResources()
+        int own = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        // the system's own ids, such as a dialog's button1
+        int id = own != 0 ? own : RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
         List<View> found = new ArrayList<>();
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {

@@ -145,6 +145,11 @@ public class Accounts {
         return result;
     }
 
+    /** Refuses every token issued to the user so far, as servers do once a password changes. */
+    void dropTokens(User user) {
+        tokens.values().removeIf(id -> id == user.id);
+    }
+
     String codeFor(String phone, String scene) {
         return codes.get(key(phone, scene));
     }

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Group-buy: its zones, products and each user's group orders. An order is 1 joined (waiting for
- * the draw), 2 won (an order to ship: express_status 0 asked to ship, 1 shipping wanted, 2 shipped,
- * 3 received) or 3 not won, with a red packet to claim (red_packet_status 0) or claimed (1).
+ * the draw), 2 won (an order to ship: express_status 4 to ship or take as points, 0 asked to ship,
+ * 1 shipping wanted, 2 shipped, 3 received, 5 taken as points) or 3 not won, with a red packet to claim (red_packet_status 0) or claimed (1).
  */
 public class GroupBuy {
 
@@ -113,6 +113,7 @@ public class GroupBuy {
         });
         server.on("POST", "spell_group/order/pay", this::pay);
         server.on("POST", "spell_group/order/receive-red-packet", this::receiveRedPacket);
+        server.on("POST", "spell_group/order/want-ship", call -> express(own(call), 4, 0));
         server.on("POST", "spell_group/order/confirm-express", call -> express(own(call), 0, 1));
         server.on("POST", "spell_group/order/confirm-receipt", call -> express(own(call), 2, 3));
         server.on("POST", "spell_group/order/logistics-info", call -> delivery(own(call)));
@@ -254,7 +255,10 @@ public class GroupBuy {
         throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
     }
 
-    /** Moves a won order's delivery on: asked to ship (0 → 1) or received (2 → 3, once shipped). */
+    /**
+     * Moves a won order's delivery on: shipping wanted instead of points (4 → 0), asked to ship
+     * (0 → 1) or received (2 → 3, once shipped).
+     */
     private Object express(JsonObject order, int from, int to) {
         if (order.get("status").getAsInt() != 2 || order.get("express_status").getAsInt() != from) {
             throw ApiError.invalid("订单状态已变更");

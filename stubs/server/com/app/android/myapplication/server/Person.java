@@ -72,6 +72,7 @@ public class Person {
             }
             server.accounts.checkCode(user.phone, "modify-login-pass", call.param("code"));
             user.password = password;
+            server.accounts.dropTokens(user);
             return new LinkedHashMap<>();
         });
         server.on("POST", "api/user/paypassword", call -> {

@@ -113,6 +113,12 @@ public class Shop {
                 order.express_no = o.get("express_no").getAsString();
                 for (JsonElement step : o.getAsJsonArray("logistics")) order.logistics.add(new Step(step.getAsString()));
             }
+            if (o.has("refund_info")) {
+                // an after-sale request the merchant has already answered
+                order.re_type = o.get("re_type").getAsInt();
+                order.return_status = o.get("return_status").getAsInt();
+                order.refund_info = gson.fromJson(o.get("refund_info"), Refund.class);
+            }
         }
         returnAddress = seed.getAsJsonObject("return_address");
     }
@@ -310,7 +316,8 @@ public class Shop {
         o.skuId = skuId;
         o.num = num;
         o.address = address;
-        double total = Double.parseDouble(sku.get("sellingPrice").getAsString()) * num + goods.get("trans_fee").getAsDouble();
+        // what the checkout shows and takes: price × quantity (the freight is shown apart)
+        double total = Double.parseDouble(sku.get("sellingPrice").getAsString()) * num;
         o.total_price = Wallets.money(total);
         o.pay_price = o.total_price;
         o.spu_order.addProperty("spu_pic", goods.getAsJsonArray("pics").get(0).getAsString());

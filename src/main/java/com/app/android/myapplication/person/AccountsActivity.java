@@ -48,6 +48,13 @@ public class AccountsActivity extends BaseActivity {
         showUser();
     }
 
+    /** Reloads the user each time the screen shows, so a pay password set meanwhile shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CommonContrl.getUserInfo(rxManager, user -> showUser());
+    }
+
     @Override
     public void initListener() {
         //修改昵称

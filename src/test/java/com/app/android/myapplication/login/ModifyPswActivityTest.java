@@ -10,8 +10,11 @@ import android.widget.EditText;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
+import com.app.android.myapplication.comon.utils.CommonContrl;
+import com.base.core.net.RxManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ModifyPswActivityTest extends AppTestBase {
 
@@ -44,5 +47,8 @@ public class ModifyPswActivityTest extends AppTestBase {
         waitForToast("修改成功");
         assertTrue(screen.isFinishing());
         assertEquals("newpass1", server.accounts.byPhone("13800000000").password);
+        // the token issued before the change is refused: the next request says 登录失效
+        CommonContrl.getUserInfo(new RxManager(), null);
+        waitFor("the login-expired dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 }

@@ -147,6 +147,7 @@ public class MainTabsTest extends AppTestBase {
         tapRow(zones, 1);
         waitFor("zone 2 goods", () -> count(goods) == 1);
         tapRow(goods, 0);
+        assertEquals("3人团", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_team_num)).getText().toString());
         assertEquals(203, waitForStart(FGGoodsDetailActivity.class).getIntExtra("id", 0));
     }
 
@@ -168,7 +169,7 @@ public class MainTabsTest extends AppTestBase {
     public void mineShowsAssetsAndBadgesRefreshesAndOpensItsEntries() {
         Fragment mine = open(MainActivity.TAB_MINE);
         waitFor("the user and the assets", () -> "1000.00".equals(text(mine, R.id.tv_balance))
-                && "ID:1".equals(text(mine, R.id.tv_uid)) && "5.95".equals(text(mine, R.id.tv_will_take)));
+                && "ID:1".equals(text(mine, R.id.tv_uid)) && "4.95".equals(text(mine, R.id.tv_will_take)));
         waitFor("the service badge", () -> "S服务商".equals(text(mine, R.id.tv_market)));
 
         server.wallets.credit(server.accounts.byPhone("13800000000"), "balance", 20, "test", "充值");

@@ -45,20 +45,21 @@ public class OrderSureActivityTest extends ShopTestBase {
     @Test
     public void balancePaymentChargesTheWalletAndOpensTheOrder() {
         Accounts.User user = start();
-        OrderSureActivity screen = checkout(102, 2);
+        // the freight (¥8.0) is shown apart from the total that is taken
+        OrderSureActivity screen = checkout(105, 1);
         waitFor("the default address", () -> screen.findViewById(R.id.tv_buy).isEnabled());
         screen.findViewById(R.id.btn_sku_quantity_plus).performClick();
-        assertEquals("¥477.0", text(screen, R.id.tv_order_amount));
+        assertEquals("¥538.0", text(screen, R.id.tv_order_amount));
         pay(screen);
         waitForToast("支付成功");
         Intent details = waitForStart(OrderDetailsActivity.class);
         assertEquals(last().id + "", details.getStringExtra("id"));
-        assertEquals(523.0, server.wallets.balance(user, "balance"), 0.001);
-        assertEquals(12, server.catalog.goods(102).getAsJsonArray("skus").get(0).getAsJsonObject().get("stockQuantity").getAsInt());
+        assertEquals(462.0, server.wallets.balance(user, "balance"), 0.001);
+        assertEquals(6, server.catalog.goods(105).getAsJsonArray("skus").get(0).getAsJsonObject().get("stockQuantity").getAsInt());
 
         OrderDetailsActivity order = launch(OrderDetailsActivity.class, details);
         waitFor("the order", () -> text(order, R.id.tv_status).equals("待发货"));
-        assertEquals("实付金额：¥477.00", text(order, R.id.tv_pay_price));
+        assertEquals("实付金额：¥538.00", text(order, R.id.tv_pay_price));
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.app.android.myapplication.login.ModifyPswActivityTest;
 import com.app.android.myapplication.server.Accounts;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AccountsActivityTest extends AppTestBase {
@@ -59,9 +61,13 @@ public class AccountsActivityTest extends AppTestBase {
 
     @Test
     public void payPasswordIsSetFromTheAccountScreen() {
-        AccountsActivity screen = open();
+        signIn("13800000000");
+        ActivityController<AccountsActivity> shown = Robolectric.buildActivity(AccountsActivity.class, new Intent()).setup();
+        AccountsActivity screen = shown.get();
+        waitForReplies();
         assertEquals("设置支付密码", text(screen, R.id.tv_pay_psw));
         screen.findViewById(R.id.tv_pay_psw).performClick();
+        shown.pause();
         ModifyPswActivity psw = launch(ModifyPswActivity.class, waitForStart(ModifyPswActivity.class));
         assertEquals("修改支付密码", text(psw, R.id.commom_title_base));
 
@@ -69,5 +75,7 @@ public class AccountsActivityTest extends AppTestBase {
         psw.findViewById(R.id.bt_sure).performClick();
         waitForToast("修改成功");
         assertEquals("246810", server.accounts.byPhone("13800000000").payPassword);
+        shown.resume();
+        waitFor("the reloaded user", () -> text(screen, R.id.tv_pay_psw).equals("修改支付密码"));
     }
 }

@@ -104,6 +104,8 @@ public class FGOrderJoinFragment extends BaseListFragment {
                 receiveRedPacket(mAdapter.getItem(position).getId());
             } else if (view.getId() == R.id.tv_order_number) {
                 StringUtils.copyText(mActivity, mAdapter.getItem(position).getOrder_no());
+            } else if (view.getId() == R.id.tv_apply_send) {
+                wantShip(mAdapter.getItem(position).getId());
             } else if (view.getId() == R.id.tv_exchange) {
                 FGOrderBean item = mAdapter.getItem(position);
                 FGGoodsTransferScoreActivity.start(mActivity, item.getId(), item.getPay_amount(), item.getDeduct_inte());
@@ -176,6 +178,25 @@ public class FGOrderJoinFragment extends BaseListFragment {
                 });
     }
 
+
+    /**
+     * Asks for a won order to be shipped; the list reloads to show its new state.
+     */
+    private void wantShip(int orderId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order_id", orderId);
+        RetrofitClient.createApi(FGApiStore.class)
+                .wantShip(map)
+                .compose(RxHelper.handleResult())
+                .compose(RxHelper.requestWithDlg(mActivity, false))
+                .subscribe(new BaseObserver<Object>(rxManager) {
+                    @Override
+                    protected void onSuccess(Object bean) {
+                        isRefresh = true;
+                        loadListData();
+                    }
+                });
+    }
 
     /**
      * Pages 20 orders at a time; status -2 is sent to the server as status 3 with

@@ -22,6 +22,6 @@ public class GPGoodsAdapter extends BaseQuickAdapter<FGGoodsBean, BaseViewHolder
         GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, "¥ " + ConvertUtils.subToTwo(item.getGroup_price()))
-                .setText(R.id.tv_team_num, "31人团");
+                .setText(R.id.tv_team_num, item.getJoin_quantity_title());
     }
 }

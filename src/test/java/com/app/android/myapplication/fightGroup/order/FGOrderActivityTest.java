@@ -67,12 +67,20 @@ public class FGOrderActivityTest extends AppTestBase {
         waitFor("the packet count", () -> "您当前有1个红包待领取".equals(text(page, R.id.tv_num)));
         row(list, "SG100003");
         page.findViewById(R.id.tv_draw).performClick();
-        waitFor("the packet dialog", () -> withText(dialog(), "5.95元") != null);
+        waitFor("the packet dialog", () -> withText(dialog(), "4.95元") != null);
         Accounts.User user = server.accounts.byPhone("13800000000");
-        assertEquals(1005.95, server.wallets.balance(user, "balance"), 0.001);
+        assertEquals(1004.95, server.wallets.balance(user, "balance"), 0.001);
         assertEquals(1, order(3).get("red_packet_status").getAsInt());
         waitFor("the emptied tab", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
                 && "您当前有0个红包待领取".equals(text(page, R.id.tv_num)));
+    }
+
+    @Test
+    public void aWonOrderAsksForShipping() {
+        RecyclerView list = open("13800000000", 1, 2);
+        row(list, "SG100008").findViewById(R.id.tv_apply_send).performClick();
+        waitFor("the shipping wanted", () -> order(8).get("express_status").getAsInt() == 0);
+        waitFor("the reloaded row", () -> "未发货".equals(text(row(list, "SG100008"), R.id.tv_status)));
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,7 +47,8 @@ public class ReturnGoodsActivityTest extends ShopTestBase {
         start();
         Shop.Order received = server.shop.order(4);
         tap(orderRow(orders(3), 3, received.order_no), "退货退款");
-        ReturnGoodsActivity form = launch(ReturnGoodsActivity.class, waitForStart(ReturnGoodsActivity.class));
+        ActivityController<ReturnGoodsActivity> screen = Robolectric.buildActivity(ReturnGoodsActivity.class, waitForStart(ReturnGoodsActivity.class)).setup();
+        ReturnGoodsActivity form = screen.get();
         form.findViewById(R.id.tv_reason).performClick();
         confirm("商品质量问题");
         ((EditText) form.findViewById(R.id.ed_explain)).setText("拉链坏了");
@@ -60,10 +63,12 @@ public class ReturnGoodsActivityTest extends ShopTestBase {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(picked))));
         amount(form, "300");
-        assertEquals("¥277.00", text(form, R.id.tv_amount));
+        assertEquals("¥269.00", text(form, R.id.tv_amount));
         amount(form, "50");
         assertEquals("¥50.00", text(form, R.id.tv_amount));
         form.findViewById(R.id.btn_commit).performClick();
+        waitFor("the form to close", form::isFinishing);
+        screen.pause().stop().destroy();
 
         ReturnGoodsDetailActivity detail = detail(waitForStart(ReturnGoodsDetailActivity.class), received.order_no);
         assertEquals("售后中", text(detail, R.id.tv_status));
@@ -71,9 +76,10 @@ public class ReturnGoodsActivityTest extends ShopTestBase {
         String voucher = received.refund_info.vouchers.get(0);
         assertArrayEquals(new byte[]{1, 2, 3}, server.uploads.files.get(voucher.substring(voucher.lastIndexOf('/') + 1)));
 
-        received.return_status = 2;
-        Intent again = intent(ReturnGoodsDetailActivity.class).putExtra("orderId", received.id);
-        tap(detail(again, received.order_no), "去退货");
+        // the seeded return that the merchant has agreed to
+        Shop.Order agreed = server.shop.order(5);
+        Intent again = intent(ReturnGoodsDetailActivity.class).putExtra("orderId", agreed.id);
+        tap(detail(again, agreed.order_no), "去退货");
         ReturnGoodsInfoActivity info = launch(ReturnGoodsInfoActivity.class, waitForStart(ReturnGoodsInfoActivity.class));
         waitFor("the return address", () -> text(info, R.id.tv_address_name).equals("示例商城售后部"));
         info.findViewById(R.id.tv_express_company).performClick();
@@ -82,10 +88,10 @@ public class ReturnGoodsActivityTest extends ShopTestBase {
         ((EditText) info.findViewById(R.id.ed_express_no)).setText("SF2");
         info.findViewById(R.id.btn_commit).performClick();
         waitForToast("填写物流成功");
-        assertEquals(3, received.return_status);
-        assertEquals("SF", received.refund_info.express_code);
+        assertEquals(3, agreed.return_status);
+        assertEquals("SF", agreed.refund_info.express_code);
 
-        tap(detail(again, received.order_no), "退货信息");
+        tap(detail(again, agreed.order_no), "退货信息");
         ReturnGoodsInfoDetailActivity shipment = launch(ReturnGoodsInfoDetailActivity.class, waitForStart(ReturnGoodsInfoDetailActivity.class));
         RecyclerView steps = shipment.findViewById(R.id.logistic_list);
         waitFor("the return shipment", () -> steps.getChildCount() == 1);
