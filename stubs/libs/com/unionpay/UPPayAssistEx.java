@@ -16,24 +16,15 @@ import java.lang.reflect.Method;
  * UnionPay entry point. The payment screen would answer the calling activity's
  * onActivityResult with request code 10, RESULT_OK and the extra "pay_result"; with no payment
  * screen here, that answer is delivered straight to the activity on the main thread after the
- * call returns: "cancel", or "fail" when there is no trade number. Only a test may make it
- * answer "success", through answerPaidForTest. A context that is not an activity gets no answer.
+ * call returns: "cancel", or "fail" when there is no trade number. A context that is not an
+ * activity gets no answer.
  */
 public final class UPPayAssistEx {
 
     private static final String TAG = "UPPayAssistEx";
     private static final int REQUEST_CODE = 10;
 
-    private static volatile boolean answerPaid;
-
     private UPPayAssistEx() {
-    }
-
-    /**
-     * Test seam: when true, payments answer "success". Default false.
-     */
-    public static void answerPaidForTest(boolean paid) {
-        answerPaid = paid;
     }
 
     public static void startPay(Context context, String spId, String sysProvider, String tn, String mode) {
@@ -42,14 +33,7 @@ public final class UPPayAssistEx {
             return;
         }
         final Activity activity = (Activity) context;
-        final String result;
-        if (TextUtils.isEmpty(tn)) {
-            result = "fail";
-        } else if (answerPaid) {
-            result = "success";
-        } else {
-            result = "cancel";
-        }
+        final String result = TextUtils.isEmpty(tn) ? "fail" : "cancel";
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -11,25 +11,14 @@ import org.json.JSONObject;
 /**
  * Cashier entry point. There is no cashier to open, so each payment is answered on the main
  * thread, after the call returns, through the listener's onError as cancelled by the user (or as
- * invalid when the order JSON is not an object). Only a test may make it answer paid, through
- * answerPaidForTest.
+ * invalid when the order JSON is not an object).
  */
 public final class PayUtil {
-
-    private static volatile boolean answerPaid;
 
     private PayUtil() {
     }
 
-    /**
-     * Test seam: when true, payments answer onSuccess with the order's details. Default false.
-     */
-    public static void answerPaidForTest(boolean paid) {
-        answerPaid = paid;
-    }
-
     public static void CashierPaySingle(Activity activity, String orderJson, final OnPayResultListener listener) {
-        final boolean paid = answerPaid;
         JSONObject order = null;
         if (orderJson != null) {
             try {
@@ -44,8 +33,6 @@ public final class PayUtil {
             public void run() {
                 if (parsed == null) {
                     listener.onError("订单信息无效");
-                } else if (paid) {
-                    listener.onSuccess(new OrderInfo(parsed));
                 } else {
                     listener.onError("用户取消支付");
                 }

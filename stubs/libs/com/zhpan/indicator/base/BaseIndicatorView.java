@@ -1,6 +1,6 @@
 /**
  * Stand-in for the zhpan indicator library (not served by any registry): a View that keeps the
- * page count, the current position and the scroll progress, and redraws when they change.
+ * page count and the current position, and redraws when they change.
  * Subclasses draw in onDraw and size themselves in onMeasure.
  */
 package com.zhpan.indicator.base;
@@ -13,7 +13,6 @@ public class BaseIndicatorView extends View implements IIndicator {
 
     private int mPageSize;
     private int mCurrentPosition;
-    private float mSlideProgress;
 
     public BaseIndicatorView(Context context) {
         this(context, null);
@@ -33,7 +32,6 @@ public class BaseIndicatorView extends View implements IIndicator {
         if (mCurrentPosition >= pageSize) {
             mCurrentPosition = 0;
         }
-        mSlideProgress = 0;
         requestLayout();
         invalidate();
     }
@@ -41,13 +39,11 @@ public class BaseIndicatorView extends View implements IIndicator {
     @Override
     public void onPageSelected(int position) {
         mCurrentPosition = position;
-        mSlideProgress = 0;
         invalidate();
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mSlideProgress = positionOffset;
         invalidate();
     }
 
@@ -57,9 +53,5 @@ public class BaseIndicatorView extends View implements IIndicator {
 
     public int getCurrentPosition() {
         return mCurrentPosition;
-    }
-
-    public float getSlideProgress() {
-        return mSlideProgress;
     }
 }

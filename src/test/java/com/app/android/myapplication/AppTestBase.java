@@ -4,8 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.app.android.myapplication.comon.utils.CommonContrl;
 import com.app.android.myapplication.comon.utils.KsstoreSp;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -168,5 +175,32 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The views of a screen, dialog, page or view. */
+    protected static View root(Object on) {
+        return on instanceof Dialog ? ((Dialog) on).getWindow().getDecorView()
+                : on instanceof Fragment ? ((Fragment) on).getView()
+                : on instanceof View ? (View) on : ((Activity) on).getWindow().getDecorView();
+    }
+
+    protected static String text(Object on, int id) {
+        return ((TextView) root(on).findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text, or null. */
+    protected static View find(Object on, String text) {
+        View v = root(on);
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The views of the dialog opened last. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

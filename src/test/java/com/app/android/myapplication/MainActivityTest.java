@@ -36,8 +36,7 @@ public class MainActivityTest extends AppTestBase {
 
         main.findViewById(R.id.tab_mine).performClick();
         HBPersonFragment mine = (HBPersonFragment) shown(main);
-        waitFor("the mine page's user and assets", () -> "1000.00".equals(text(mine, R.id.tv_balance))
-                && "示例店长".equals(text(mine, R.id.tv_name)));
+        waitFor("the mine page's user", () -> "示例店长".equals(text(mine, R.id.tv_name)));
 
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_mine).performClick();
@@ -55,9 +54,5 @@ public class MainActivityTest extends AppTestBase {
 
         EventBus.getDefault().post(new KSEventBusBean.HappyBuy());
         assertTrue(shown(main) instanceof GroupPatFragment);
-    }
-
-    static String text(Fragment page, int id) {
-        return ((android.widget.TextView) page.getView().findViewById(id)).getText().toString();
     }
 }

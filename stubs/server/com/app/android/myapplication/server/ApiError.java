@@ -1,3 +1,4 @@
+// Part of the backend replacement (see BackendServer): a stand-in for the app's backend.
 package com.app.android.myapplication.server;
 
 /**

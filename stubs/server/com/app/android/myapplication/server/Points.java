@@ -1,3 +1,4 @@
+// Part of the backend replacement (see BackendServer): a stand-in for the app's backend.
 package com.app.android.myapplication.server;
 
 import com.google.gson.JsonArray;
@@ -240,7 +241,7 @@ public class Points {
         String html = c == null ? "<html><body>合同不存在</body></html>"
                 : "<html><body><h3>股权兑换协议</h3><p>" + c.get("name").getAsString() + "以幸运购积分"
                 + c.getAsJsonObject("extend").get("from_amount").getAsString() + "兑换股权" + c.get("amount").getAsString()
-                + "股。</p><button>确认签署</button></body></html>";
+                + "股。</p></body></html>";
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(c == null ? 404 : 200, bytes.length);

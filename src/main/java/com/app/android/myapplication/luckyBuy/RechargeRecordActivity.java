@@ -38,14 +38,14 @@ public class RechargeRecordActivity extends BaseListActivity {
     @Override
     public void loadListData() {
         Map<String, Object> map = new HashMap<>();
-        // Pages are fetched DEFAULT_PAGE_SIZE rows at a time, so each page after the first starts
-        // where the list already ends.
-        map.put("limit", DEFAULT_PAGE_SIZE);
+        // Pages are fetched 20 rows at a time, so each page after the first starts where the list
+        // already ends.
+        map.put("limit", 20);
         if (isRefresh) {
             map.put("offset", 0);
         } else {
-            // The offset is the number of rows already shown, so two 30-row pages make the next
-            // offset 60.
+            // The offset is the number of rows already shown, so two 20-row pages make the next
+            // offset 40.
             map.put("offset", mAdapter.getData().size());
         }
         RetrofitClient.createApi(HappyBuyApi.class).rechargeRecords(map)

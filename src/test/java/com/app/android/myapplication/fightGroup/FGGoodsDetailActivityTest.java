@@ -1,8 +1,5 @@
 package com.app.android.myapplication.fightGroup;
 
-import static com.app.android.myapplication.fightGroup.Screens.dialog;
-import static com.app.android.myapplication.fightGroup.Screens.text;
-import static com.app.android.myapplication.fightGroup.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +52,7 @@ public class FGGoodsDetailActivityTest extends AppTestBase {
         screen.findViewById(R.id.tv_hand_buy).performClick();
         View sku = dialog();
         assertFalse(sku.findViewById(R.id.btn_submit).isEnabled());
-        withText(sku, "黑").performClick();
+        find(sku, "黑").performClick();
         assertEquals("库存：10", text(sku, R.id.dia_count_tx));
         sku.findViewById(R.id.btn_submit).performClick();
         Intent checkout = waitForStart(FGSurePayActivity.class);

@@ -1,7 +1,5 @@
 package com.app.android.myapplication.fightGroup;
 
-import static com.app.android.myapplication.fightGroup.Screens.dialog;
-import static com.app.android.myapplication.fightGroup.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,5 @@
 package com.app.android.myapplication.fightGroup;
 
-import static com.app.android.myapplication.fightGroup.Screens.dialog;
-import static com.app.android.myapplication.fightGroup.Screens.text;
-import static com.app.android.myapplication.fightGroup.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -61,8 +58,8 @@ public class FightGroupVIPActivityTest extends AppTestBase {
         screen.findViewById(R.id.iv_more).performClick();
         FGBuyVipRecordActivity records = launch(FGBuyVipRecordActivity.class, waitForStart(FGBuyVipRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.base_list);
-        waitFor("the record", () -> withText(list, "月卡") != null);
-        assertNotNull(withText(list, "¥39.00"));
+        waitFor("the record", () -> find(list, "月卡") != null);
+        assertNotNull(find(list, "¥39.00"));
     }
 
     @Test

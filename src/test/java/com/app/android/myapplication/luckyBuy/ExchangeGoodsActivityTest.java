@@ -3,7 +3,6 @@ package com.app.android.myapplication.luckyBuy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,10 +45,6 @@ public class ExchangeGoodsActivityTest extends AppTestBase {
         @Override
         public void initListener() {
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String firstGoods(RecyclerView list) {

@@ -52,10 +52,6 @@ public class MainTabsTest extends AppTestBase {
         return page.getView().findViewById(id);
     }
 
-    private static String text(Fragment page, int id) {
-        return ((TextView) view(page, id)).getText().toString();
-    }
-
     /** The items of a list (not its empty view's row). */
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
@@ -147,7 +143,7 @@ public class MainTabsTest extends AppTestBase {
         tapRow(zones, 1);
         waitFor("zone 2 goods", () -> count(goods) == 1);
         tapRow(goods, 0);
-        assertEquals("3人团", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_team_num)).getText().toString());
+        assertEquals("3人团", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_team_num));
         assertEquals(203, waitForStart(FGGoodsDetailActivity.class).getIntExtra("id", 0));
     }
 

@@ -1,11 +1,8 @@
 package com.app.android.myapplication.mall;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,26 +28,6 @@ public abstract class ShopTestBase extends AppTestBase {
 
     protected static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    protected static View root(Object on) {
-        return on instanceof Dialog ? ((Dialog) on).getWindow().getDecorView()
-                : on instanceof View ? (View) on : ((Activity) on).getWindow().getDecorView();
-    }
-
-    protected static String text(Object on, int id) {
-        return ((TextView) root(on).findViewById(id)).getText().toString();
-    }
-
-    /** The view showing exactly this text, or null. */
-    protected static View find(Object on, String text) {
-        View v = root(on);
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Taps the view showing this text, or its parent that takes the tap. */

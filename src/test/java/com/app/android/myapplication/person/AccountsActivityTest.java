@@ -3,11 +3,9 @@ package com.app.android.myapplication.person;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.android.myapplication.AppTestBase;
 import com.app.android.myapplication.R;
@@ -25,10 +23,6 @@ public class AccountsActivityTest extends AppTestBase {
     private AccountsActivity open() {
         signIn("13800000000");
         return launch(AccountsActivity.class, new Intent());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

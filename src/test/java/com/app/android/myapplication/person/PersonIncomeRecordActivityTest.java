@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class PersonIncomeRecordActivityTest extends AppTestBase {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private PersonIncomeRecordActivity open(int status, String title) {
         PersonIncomeRecordActivity screen = launch(PersonIncomeRecordActivity.class, new Intent().putExtra("status", status));

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of equity exchange records, loaded a page size at a time.
+ * Paged list of equity exchange records, loaded 20 at a time.
  */
 public class FGTransferEquityRecordActivity extends BaseListActivity {
     private FGEquityRecordAdapter mAdapter;
@@ -40,7 +40,7 @@ public class FGTransferEquityRecordActivity extends BaseListActivity {
     @Override
     public void loadListData() {
         Map<String,Object> map = new HashMap<>();
-        map.put("limit",DEFAULT_PAGE_SIZE);
+        map.put("limit",20);
         if (isRefresh){
             map.put("offset",0);
         }else{

@@ -48,12 +48,12 @@ public class FGTransferScoreRecordActivity extends BaseListActivity  {
     @Override
     public void loadListData() {
         Map<String,Object> map = new HashMap<>();
-        map.put("limit",DEFAULT_PAGE_SIZE);
+        map.put("limit",20);
         if (isRefresh){
             map.put("offset",0);
         }else{
             // For loading more, the offset is the number of rows already shown, and each page
-            // holds up to DEFAULT_PAGE_SIZE rows.
+            // holds up to 20 rows.
             map.put("offset",mAdapter.getData().size());
         }
         // If no type extra was passed, mType is null and that null goes into the request map.

@@ -1,8 +1,5 @@
 package com.app.android.myapplication.fightGroup.order;
 
-import static com.app.android.myapplication.fightGroup.Screens.dialog;
-import static com.app.android.myapplication.fightGroup.Screens.text;
-import static com.app.android.myapplication.fightGroup.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -67,7 +64,7 @@ public class FGOrderActivityTest extends AppTestBase {
         waitFor("the packet count", () -> "您当前有1个红包待领取".equals(text(page, R.id.tv_num)));
         row(list, "SG100003");
         page.findViewById(R.id.tv_draw).performClick();
-        waitFor("the packet dialog", () -> withText(dialog(), "4.95元") != null);
+        waitFor("the packet dialog", () -> find(dialog(), "4.95元") != null);
         Accounts.User user = server.accounts.byPhone("13800000000");
         assertEquals(1004.95, server.wallets.balance(user, "balance"), 0.001);
         assertEquals(1, order(3).get("red_packet_status").getAsInt());
@@ -112,6 +109,6 @@ public class FGOrderActivityTest extends AppTestBase {
         FGOrderDetailsActivity details = launch(FGOrderDetailsActivity.class, detail);
         waitFor("the order and its delivery", () -> "物流单号：SF1000000001".equals(text(details, R.id.tv_express_no))
                 && ((RecyclerView) details.findViewById(R.id.rv_order)).getAdapter().getItemCount() == 1);
-        assertNotNull(withText(details.findViewById(R.id.rv_order), "订单编号：SG100005"));
+        assertNotNull(find(details.findViewById(R.id.rv_order), "订单编号：SG100005"));
     }
 }

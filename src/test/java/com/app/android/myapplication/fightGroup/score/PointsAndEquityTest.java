@@ -56,10 +56,6 @@ public class PointsAndEquityTest extends AppTestBase {
         return all.toString();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen, waitForStart(screen)).setup().get();
     }

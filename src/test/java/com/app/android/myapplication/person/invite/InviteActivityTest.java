@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +21,6 @@ public class InviteActivityTest extends AppTestBase {
     private InviteActivity open(String phone) {
         signIn(phone);
         return launch(InviteActivity.class, new Intent());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String clipboard(Context context) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MessageHomeActivityTest extends AppTestBase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void noticeTypeOpensItsListMarkedReadWithFollowBackAndClear() {
