@@ -58,8 +58,7 @@ public class Phone {
 
     private static BackendServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** Screens started for a result: the screen that asked and its request code. */
-    private final Map<Activity, ShadowActivity.IntentForResult> resultTo = new HashMap<>();
+    /** Screens started for a result, each with the screen that asked. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private Toast lastToast;
 
@@ -181,10 +180,7 @@ public class Phone {
                 if (next.getComponent() != null) {
                     Activity caller = top();
                     Activity started = launch(next).get();
-                    if (forResult != null && forResult.requestCode >= 0 && caller != null) {
-                        resultTo.put(started, forResult);
-                        callers.put(started, caller);
-                    }
+                    if (forResult != null && forResult.requestCode >= 0 && caller != null) callers.put(started, caller);
                 } else {
                     System.out.println("(system) " + next);
                 }
@@ -197,10 +193,8 @@ public class Phone {
                     changed = true;
                     // a screen started for a result hands it to the screen that asked, as the system does
                     Activity caller = callers.remove(c.get());
-                    ShadowActivity.IntentForResult request = resultTo.remove(c.get());
                     if (caller != null && !caller.isDestroyed()) {
-                        shadowOf(caller).callOnActivityResult(request.requestCode,
-                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     }
                     if (!stack.isEmpty() && c == stack.get(stack.size() - 1)) continue;
                 }
