@@ -48,6 +48,12 @@ public class MainActivity extends BaseActivity {
     public void initUi() {
         currentMain = this;
         base_title.setVisibility(View.GONE);
+        for (int i = 0; i < pages.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("page" + i);
+            if (restored != null) {
+                pages[i] = restored;
+            }
+        }
         select(TAB_HOME);
     }
 
@@ -72,13 +78,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(pages[current]);
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i].isAdded()) {
+                transaction.hide(pages[i]);
+            }
         }
         if (pages[index].isAdded()) {
             transaction.show(pages[index]);
         } else {
-            transaction.add(R.id.fl_main, pages[index]);
+            transaction.add(R.id.fl_main, pages[index], "page" + index);
         }
         transaction.commitNow();
         current = index;
