@@ -67,8 +67,8 @@ public class MessageNoticeItem {
 
     /**
      * The newest notice in a category. It is Serializable so it can be passed in a Bundle or
-     * Intent, but SenderBean and ExtraBean are not Serializable. Serializing an instance with
-     * either one set throws NotSerializableException.
+     * Intent, and SenderBean and ExtraBean are Serializable as well, so an instance with either
+     * one set can be serialized too.
      */
     public static class NewestBean implements Serializable {
 
@@ -278,7 +278,7 @@ public class MessageNoticeItem {
             this.sender = sender;
         }
 
-        public static class SenderBean {
+        public static class SenderBean implements Serializable {
             private boolean is_follow;
             private int id;
             private String name;
@@ -317,7 +317,7 @@ public class MessageNoticeItem {
             }
         }
 
-        public static class ExtraBean {
+        public static class ExtraBean implements Serializable {
 
             private String comment_content;
             private String reward_num;
