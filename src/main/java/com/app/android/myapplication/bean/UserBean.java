@@ -153,7 +153,7 @@ public class UserBean implements Serializable, Cloneable {
 
     private int praise_num;
     private int reward_num;
-    public static class InviterBean {
+    public static class InviterBean implements Serializable {
         public int id;
         public String name;
         public String phone;
