@@ -32,9 +32,9 @@ public class CommonContrl {
                 .subscribe(new BaseObserver<UserBean>(rxManager, false) {
                     @Override
                     protected void onSuccess(UserBean bean) {
-                        // The bean is logged before the null check below, so a null bean would
-                        // throw here.
-                        Log.e("userinfo:", bean.toString());
+                        // The bean is logged before the null check below, so a null bean is
+                        // logged as "null".
+                        Log.e("userinfo:", String.valueOf(bean));
                         if (bean == null) return;
                         // The user is saved and login is marked before the listener is called, so
                         // listeners can read the stored user.
