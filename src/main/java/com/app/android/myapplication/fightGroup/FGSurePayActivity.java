@@ -278,7 +278,7 @@ public class FGSurePayActivity extends BaseActivity {
 
         if (DefalutSp.getLaunchHow().equals("1")) {
             viewCash.setVisibility(View.GONE);
-        } else {
+        } else if (config.getSpell_group().getBalance_pay_status() != 0) {
             viewCash.setVisibility(View.VISIBLE);
         }
 
