@@ -129,17 +129,16 @@ public class FGUsableBalanceWithdrawActivity extends BaseActivity {
                 .subscribe(new BaseObserver<MyFightGroupData>(rxManager) {
                     @Override
                     protected void onSuccess(MyFightGroupData myFightGroupData) {
-                        // This result can override the applyswitch check made in initUi, and the
-                        // button can end up enabled even when applyswitch is not "on". The button
-                        // is disabled for a winning record and when choice_num is 3 or 0. It is
-                        // enabled for every other value.
+                        // This result refines the applyswitch check made in initUi. The button
+                        // is disabled for a winning record and when choice_num is 3 or 0. For
+                        // every other value it follows applyswitch.
                         if (myFightGroupData.is_win) {
                             mBinding.tvConfirm.setEnabled(false);
                         } else {
                             if (myFightGroupData.choice_num == 3 || myFightGroupData.choice_num == 0) {
                                 mBinding.tvConfirm.setEnabled(false);
                             } else {
-                                mBinding.tvConfirm.setEnabled(true);
+                                mBinding.tvConfirm.setEnabled(configData.applyswitch.equals("on"));
                             }
                         }
                     }
