@@ -391,7 +391,9 @@ private void sandOpenMember(int type,int id) {
         @Override
         public void run() {
             FightGroupVIPActivity liveFragment = mLiveWeakReference.get();
-            liveFragment.initData();
+            if (liveFragment != null) {
+                liveFragment.initData();
+            }
 
         }
     }
@@ -410,6 +412,9 @@ private void sandOpenMember(int type,int id) {
     protected void onDestroy() {
         super.onDestroy();
         PayListenerUtils.getInstance(this).removeListener(this);
+        if (myRunnable != null) {
+            UIHandler.get().removeCallbacks(myRunnable);
+        }
     }
 
     @Override
