@@ -209,6 +209,11 @@ public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder
                         tv_deliver_goods.setTextSize(12);
                         tv_logistics.setTextSize(12);
                         break;
+                    default:
+                        tv_status.setText("");
+                        tv_deliver_goods.setVisibility(View.GONE);
+                        tv_logistics.setVisibility(View.GONE);
+                        break;
                 }
             }
         }
@@ -289,7 +294,7 @@ public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder
                 if (mList.get(mViewHolder.get(a).getLayoutPosition()).getClose_seconds() == 0) {
                     remove(mViewHolder.get(a).getLayoutPosition());
                     mList.remove(mViewHolder.get(a).getLayoutPosition());
-                    mViewHolder.remove(mViewHolder.get(a).getLayoutPosition());
+                    mViewHolder.remove(a);
                     return;
                 }
                 TimeUtils.surplusTime(mList.get(mViewHolder.get(a).getLayoutPosition()).getClose_seconds(), mViewHolder.get(a).getView(R.id.tv_time_hour), mViewHolder.get(a).getView(R.id.tv_time_min)
