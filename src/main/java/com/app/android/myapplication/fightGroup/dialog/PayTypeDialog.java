@@ -309,6 +309,7 @@ public class PayTypeDialog extends BaseDialog {
                 ivUnionPayStatus.setImageResource(R.drawable.ic_friend_uncheck);
                 ivAliStatus.setImageResource(R.drawable.ic_friend_uncheck);
                 ivBankStatus.setImageResource(R.drawable.ic_friend_uncheck);
+                ivOnlineStatus.setImageResource(R.drawable.ic_friend_uncheck);
                 ivAuctionBalanceStatus.setImageResource(R.drawable.ic_friend_check);
             }
         });
@@ -326,6 +327,7 @@ public class PayTypeDialog extends BaseDialog {
                 ivAliStatus.setImageResource(R.drawable.ic_friend_uncheck);
                 ivBankStatus.setImageResource(R.drawable.ic_friend_uncheck);
                 ivOnlineStatus.setImageResource(R.drawable.ic_friend_check);
+                ivAuctionBalanceStatus.setImageResource(R.drawable.ic_friend_uncheck);
             }
         });
         tvPay.setOnClickListener(new NoDoubleClickListener() {
