@@ -126,12 +126,12 @@ public class FGTransferEquityActivity extends BaseActivity implements TextWatche
             @Override
             public void onNoDoubleClick(View v) {
                 String trim = etAmount.getText().toString().trim();
-                if(StringUtils.isEmpty(trim)){
+                // Text that is not a number (for example "." alone) is treated like an empty
+                // amount, so parseDouble below only sees numeric text.
+                if(StringUtils.isEmpty(trim) || !StringUtils.isNumber(trim)){
                     showMessage("请输入数量");
                     return;
                 }
-                // This runs after the empty check, but text that is not a number (for example "."
-                // alone) would make parseDouble throw here.
                 if (Double.parseDouble(trim)<=0){
                     showMessage("请输入数量");
                     return;
