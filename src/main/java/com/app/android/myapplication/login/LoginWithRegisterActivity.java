@@ -26,9 +26,16 @@ public class LoginWithRegisterActivity extends BaseActivity {
     @Override
     public void initUi() {
         base_title.setVisibility(View.GONE);
+        Fragment restoredLogin = getSupportFragmentManager().findFragmentByTag("page_login");
+        Fragment restoredRegister = getSupportFragmentManager().findFragmentByTag("page_register");
+        if (restoredLogin != null && restoredRegister != null) {
+            pages[PAGE_LOGIN] = restoredLogin;
+            pages[PAGE_REGISTER] = restoredRegister;
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_login, pages[PAGE_LOGIN])
-                .add(R.id.fl_login, pages[PAGE_REGISTER])
+                .add(R.id.fl_login, pages[PAGE_LOGIN], "page_login")
+                .add(R.id.fl_login, pages[PAGE_REGISTER], "page_register")
                 .hide(pages[PAGE_REGISTER])
                 .commitNow();
     }
