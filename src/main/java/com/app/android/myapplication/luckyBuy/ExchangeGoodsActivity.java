@@ -238,6 +238,8 @@ public class ExchangeGoodsActivity extends BaseListFragment {
         // A refresh starts at 0; paging onward uses the count of items already loaded as the
         // offset, e.g. 20 loaded items give offset 20.
         params.put("offset", isRefresh ? 0 : mAdapter.getData().size());
+        final int requestZone = zone;
+        final boolean refresh = isRefresh;
 
         // The header text is fetched only on refresh, so loading more pages of one zone does not
         // request it again.
@@ -249,12 +251,15 @@ public class ExchangeGoodsActivity extends BaseListFragment {
                 .subscribe(new BaseObserver<List<GoodListBean>>(rxManager) {
                     @Override
                     protected void onSuccess(List<GoodListBean> data) {
+                        // A response for a zone that is no longer selected is dropped.
+                        if (requestZone != zone)
+                            return;
                         // setEnd receives the page before it is applied so the list base class can
                         // decide whether more pages exist.
                         setEnd(data);
-                        // isRefresh is read when the response arrives, so a tab switch during a
-                        // load decides between replacing and appending.
-                        if (isRefresh)
+                        // The refresh flag captured when the request was made decides between
+                        // replacing and appending.
+                        if (refresh)
                             mAdapter.setNewData(data);
                         else
                             mAdapter.addData(data);
