@@ -152,7 +152,7 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         // All of the UI depends on this response. Until onSuccess runs, goodsDetailBean is null,
-        // so the collect tap would throw, and showBuyDialog returns early.
+        // so the collect tap and showBuyDialog return early.
         RetrofitClient.createApi(ApiStore.class).getGoodsDetail(id)
                 .compose(RxHelper.handleResult())
                 .compose(RxHelper.requestWithDlg(mActivity,false))
@@ -303,6 +303,7 @@ public class ExchangeGoodsDetailActivity extends BaseActivity {
             finish();
         });
         tv_collect.setOnClickListener(v -> {
+            if (EmptyUtils.isEmpty(goodsDetailBean)) return;
             collect(goodsDetailBean.getId());
         });
         tv_address.setOnClickListener(view -> {
