@@ -358,11 +358,12 @@ public class ExchangeOrderSureActivity extends BaseActivity implements PayResult
             if (switch_deduction.isChecked()) {
                 double deductionPrice = sku.getDeduction_cny() * amount;
                 tv_order_amount.setText("¥" + ConvertUtils.formatDouble(Double.valueOf(total - deductionPrice)));
+                return;
             }
         }
 
-        // This runs after the deduction branch, so the amount label always ends up showing the
-        // convert text, replacing any deduction total written just above.
+        // This runs after the deduction branch only when no deduction total was written above, so
+        // the amount label otherwise shows the convert text.
         tv_order_amount.setText(goodOrderBean.getGoodsDetailBean().getConvert_text());
     }
 
