@@ -100,6 +100,9 @@ public class GroupPatFragment extends BaseListFragment {
             @Override
             protected void onSuccess(List<TopCategoryBean> data) {
 
+                if (data.isEmpty()) {
+                    return;
+                }
                 // More than four zones scroll horizontally in one row. Four or fewer share a grid
                 // with one column per zone, so they fill the width.
                 if (data.size()>4){
