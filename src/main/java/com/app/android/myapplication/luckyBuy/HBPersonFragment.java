@@ -510,16 +510,15 @@ public class HBPersonFragment extends BaseFragment {
     }
 
     /**
-     * Every handled event ends in onVisible, so each one only refreshes the assets amounts. Even
-     * after a login or a user-info change, the name and avatar stay as they were until a
-     * pull-to-refresh.
+     * Withdraw and red-packet events end in onVisible, so they only refresh the assets amounts. A
+     * login or a user-info change reruns initData, so the name and avatar reload as well.
      */
     @Override
     public void onEvent(EventBusBean event) {
         super.onEvent(event);
         if (event instanceof KSEventBusBean.RefreshUserInfo) {
             //刷新用户信息
-            onVisible();
+            initData();
         } else if (event instanceof KSEventBusBean.FGWithdrawSuccess) {
             //提现成功
             onVisible();
@@ -527,7 +526,7 @@ public class HBPersonFragment extends BaseFragment {
             //领取到红包之后, 更新余额
             onVisible();
         } else if (event instanceof KSEventBusBean.LoginSuccess) {
-            onVisible();
+            initData();
         }
     }
 }
