@@ -104,6 +104,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * exists.
      */
     private int zone;
+    private CharSequence buyLabel;
 
     /**
      * This overload passes no zone, so zone stays 0 and the 立即兑换 label is never applied.
@@ -235,13 +236,17 @@ public class GoodsDetailActivity extends BaseActivity {
         if (selectSku!=null) {
             num=selectSku.getStockQuantity();
         }
-        // Once stock is 0 the button text becomes 已告罄. It is not restored when stock later becomes
-        // positive, so the earlier label stays.
+        // Once stock is 0 the button text becomes 已告罄. It is restored to the original label when
+        // stock later becomes positive.
+        if (buyLabel == null) {
+            buyLabel = tvBuy.getText();
+        }
         if(num==0){
             tvBuy.setEnabled(false);
             tvBuy.setText("已告罄");
         }else {
             tvBuy.setEnabled(true);
+            tvBuy.setText(buyLabel);
         }
         tv_yiqiang.setText("已抢"+goodsDetailBean.getSales_volume()+"件");
         shouqing_img.setVisibility(num==0?View.VISIBLE:View.GONE);
@@ -288,9 +293,12 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     public void initListener() {
         iv_back.setOnClickListener(v -> finish());
-        // goodsDetailBean is null before the load finishes, so tapping here early dereferences
-        // null.
-        tv_collect.setOnClickListener(view -> collect(goodsDetailBean.getId()));
+        // goodsDetailBean is null before the load finishes, so tapping here early does nothing.
+        tv_collect.setOnClickListener(view -> {
+            if (goodsDetailBean != null) {
+                collect(goodsDetailBean.getId());
+            }
+        });
         tv_address.setOnClickListener(v -> AddressManageActivity.toAdressManageActivity(mActivity, true,addressBean));
         tv_good_type.setOnClickListener(v -> showBuyDialog());
         tvBuy.setOnClickListener(v -> showBuyDialog());
