@@ -190,7 +190,7 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
         invite_code = getIntent().getStringExtra("invite_code");
         zone = getIntent().getStringExtra("zone");
         // Zone "9" shows the coupon row. Its checked state lives in zoneJF and is sent as is_used.
-        if (zone.equals("9")) {
+        if ("9".equals(zone)) {
             rlSyjf.setVisibility(View.VISIBLE);
             viewJFzf2.setVisibility(View.VISIBLE);
             rlSyjf.setOnClickListener(new View.OnClickListener() {
@@ -347,7 +347,8 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
         tv_freight.setText(StringUtils.goodsFreight(goodsDetailBean.getTrans_fee(), goodsDetailBean.getNote()));
         if (EmptyUtils.isEmpty(goodsDetailBean.getSkus())) {
             GlideUtil.loadImagePlace(mActivity, goodsDetailBean.getPics().get(0), imgCover);
-            // Goods without SKUs return here, before price, quantity and pay options are set up.
+            // Goods without SKUs return here after price is set, before quantity and pay options are set up.
+            this.price = selectSku.getSellingPrice();
             return;
         } else {
             stock_num = selectSku.getStockQuantity();
@@ -576,7 +577,7 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
                     updataBuy("");
                 });
                 dialog.show();
-                if (zone.equals("6")) {
+                if ("6".equals(zone)) {
                     dialog.setInfoTxt("是否确认兑换");
                     dialog.setGiveUpTxt("取消");
                     dialog.setContinueTxt("确认");
