@@ -44,8 +44,8 @@ public class MoreListAdapter extends BaseQuickAdapter<GoodListBean, BaseViewHold
         TextView tvDeduction = helper.getView(R.id.tv_deduction);
         TextView tvNum = helper.getView(R.id.tv_num);
         tvNum.setVisibility(View.GONE);
-        // Only the first picture is shown; an item whose pics list is empty makes get(0) throw.
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        // Only the first picture is shown; an item whose pics list is empty shows the default image.
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_intro, item.getLabels());
 
