@@ -184,6 +184,12 @@ public class AddressManageActivity extends BaseActivity {
                         // it.
                         base_smart.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        base_smart.finishRefresh();
+                    }
                 });
     }
 
