@@ -306,6 +306,14 @@ public class ReturnGoodsActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                    }
                 });
 
     }
