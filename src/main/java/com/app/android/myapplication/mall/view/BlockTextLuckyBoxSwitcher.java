@@ -33,6 +33,7 @@ public class BlockTextLuckyBoxSwitcher extends TextSwitcher implements ViewSwitc
     private WeakReference<Context> mContextReference;
     private int index = -1;
     private Timer timer;
+    private long stillTime;
     private List<String> notices = new ArrayList<>();
 
 
@@ -83,9 +84,31 @@ public class BlockTextLuckyBoxSwitcher extends TextSwitcher implements ViewSwitc
     public void setTextStillTime(long time) {
         if (timer == null)
             timer = new Timer();
-        else
+        else {
             timer.scheduleAtFixedRate(new MyTask(), 1, time);
+            stillTime = time;
+        }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (stillTime > 0)
+                timer.scheduleAtFixedRate(new MyTask(), 1, stillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     @Override
