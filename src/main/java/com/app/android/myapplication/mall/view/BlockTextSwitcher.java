@@ -31,6 +31,7 @@ public class BlockTextSwitcher extends TextSwitcher implements ViewSwitcher.View
     private Context context;
     private int index = -1;
     private Timer timer;
+    private long stillTime;
     private List<MessageNoticeItem.NewestBean> notices = new ArrayList<>();
 
 
@@ -79,9 +80,31 @@ public class BlockTextSwitcher extends TextSwitcher implements ViewSwitcher.View
     public void setTextStillTime(long time) {
         if (timer == null)
             timer = new Timer();
-        else
+        else {
             timer.scheduleAtFixedRate(new MyTask(), 1, time);
+            stillTime = time;
+        }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (stillTime > 0)
+                timer.scheduleAtFixedRate(new MyTask(), 1, stillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mHandler.removeMessages(1);
     }
 
     @Override
