@@ -31,6 +31,7 @@ public class BlockTextSwitcherAuction extends TextSwitcher implements ViewSwitch
     private Context context;
     private int index = -1;
     private Timer timer;
+    private long stillTime;
     private List<String> notices = new ArrayList<>();
 
 
@@ -77,11 +78,31 @@ public class BlockTextSwitcherAuction extends TextSwitcher implements ViewSwitch
      * outside starts a repeating task with a 1 ms delay and a period of time.
      */
     public void setTextStillTime(long time) {
+        stillTime = time;
         if (timer == null)
             timer = new Timer();
         else
             timer.scheduleAtFixedRate(new MyTask(), 1, time);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null && stillTime > 0) {
+            timer = new Timer();
+            timer.scheduleAtFixedRate(new MyTask(), 1, stillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mHandler.removeMessages(1);
     }
 
     @Override
