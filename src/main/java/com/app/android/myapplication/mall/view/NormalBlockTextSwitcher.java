@@ -31,6 +31,10 @@ public class NormalBlockTextSwitcher extends TextSwitcher implements ViewSwitche
 	
 	private List<String> notices = new ArrayList<>();
 	
+	private List<Long> stillTimes = new ArrayList<>();
+	
+	private boolean detached;
+	
 	/**
 	 * Timer tasks run on a background thread, so text changes are posted here to run on the thread
 	 * that built the view.
@@ -75,10 +79,35 @@ public class NormalBlockTextSwitcher extends TextSwitcher implements ViewSwitche
 	 * task to the same timer. The first switch comes after 1 ms, then every time ms.
 	 */
 	public void setTextStillTime(long time){
+		stillTimes.add(time);
 		if(null == timer)
 			timer = new Timer();
 		else
 			timer.scheduleAtFixedRate(new MyTask(), 1, time);
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(detached){
+			detached = false;
+			if(null != timer)
+				timer.cancel();
+			timer = new Timer();
+			for(long t : stillTimes)
+				timer.scheduleAtFixedRate(new MyTask(), 1, t);
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		detached = true;
+		if(null != timer){
+			timer.cancel();
+			timer = null;
+		}
+		mHandler.removeMessages(1);
 	}
 	
 	@Override
