@@ -121,12 +121,14 @@ public class InviteActivity extends BaseListActivity {
         // "<copy>\n下载链接:<url>?code=AB12".
         inviteUrl = KsstoreSp.getConfig().getInvite().getNvite_copy() + "\n下载链接:" + KsstoreSp.getConfig().getInvite().getUrl() + "?code=" + userBean.getCode();
 
-        // Assumes the stored user and its inviter are both non-null; either missing fails here.
-        GlideUtil.loadUserImage(ivHeadTop, userBean.inviter.avatar, mActivity);
-        tvName.setText(userBean.inviter.name);
-        tvPhone.setText(userBean.inviter.phone);
-        // Concatenated with "" so a numeric id is shown as text rather than used as a resource id.
-        tvId.setText("" + userBean.inviter.id);
+        // Assumes the stored user is non-null; the inviter card is filled only when an inviter exists.
+        if (userBean.inviter != null) {
+            GlideUtil.loadUserImage(ivHeadTop, userBean.inviter.avatar, mActivity);
+            tvName.setText(userBean.inviter.name);
+            tvPhone.setText(userBean.inviter.phone);
+            // Concatenated with "" so a numeric id is shown as text rather than used as a resource id.
+            tvId.setText("" + userBean.inviter.id);
+        }
         tvCode.setText(userBean.getCode());
 
         // The literal string "null" is treated like a missing value and shown as 0.
