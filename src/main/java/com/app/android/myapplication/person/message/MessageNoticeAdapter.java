@@ -133,6 +133,7 @@ public class MessageNoticeAdapter extends BaseQuickAdapter<MessageNoticeItem.New
                 // A video cover takes precedence over a dynamic image; when both ids are zero, the
                 // cover keeps whatever the recycled view last showed.
                 if (item.getExtra().getVideo_id() > 0) {
+                    img_cover.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(img_cover, item.getExtra().getVideo_cover(), mContext, R.drawable.ic_default_img);
                 } else if (item.getExtra().getDynamic_id() > 0) {
                     if (StringUtils.isEmpty(item.getExtra().getDynamic_image())) {
@@ -173,6 +174,7 @@ public class MessageNoticeAdapter extends BaseQuickAdapter<MessageNoticeItem.New
                 ImageView img_cover = helper.getView(R.id.img_cover);
                 TextView tv_center_two = helper.getView(R.id.tv_center_two);
                 if (item.getExtra().getVideo_id() > 0) {
+                    img_cover.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(img_cover, item.getExtra().getVideo_cover(), mContext, R.drawable.ic_default_img);
                 } else if (item.getExtra().getDynamic_id() > 0) {
                     if (StringUtils.isEmpty(item.getExtra().getDynamic_image())) {
