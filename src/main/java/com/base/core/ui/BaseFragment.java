@@ -75,7 +75,9 @@ BaseFragment<T extends BasePresenter, E extends BaseModel> extends Fragment impl
         // first-load path only runs when lazy loading is on and the fragment was not visible yet.
         if ((!needLazyload() || getUserVisibleHint() )){
 
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             initUi();
             initData();
