@@ -85,6 +85,7 @@ public class UpdateHttpUtil implements HttpManager {
       @Override
       public void onFailure(Call call, IOException e) {
         Log.e("pdf", "onFailure: "+e.getMessage() );
+        callback.onError("异常");
       }
 
       @Override
@@ -96,6 +97,10 @@ public class UpdateHttpUtil implements HttpManager {
         // 储存下载文件的目录
         try {
           is = response.body().byteStream();
+          if (!response.isSuccessful()) {
+            callback.onError("异常");
+            return;
+          }
           long total = response.body().contentLength();
           File dirFile = new File(saveDir);
           IoUtils.createFolder(dirFile);
