@@ -39,7 +39,7 @@ public class DoubleUtil {
     }
 
     /**
-     * 两个double类型的数字相除，保留8位小数并向下舍入；除数为0时按1处理
+     * 两个double类型的数字相除，保留s位小数并向下舍入；除数为0时按1处理
      */
     public static double div(double d1, double d2,int s) {
         // A zero divisor returns d1 unchanged instead of throwing ArithmeticException; for example
@@ -49,9 +49,9 @@ public class DoubleUtil {
         }
         BigDecimal bd1 = new BigDecimal(Double.toString(d1));
         BigDecimal bd2 = new BigDecimal(Double.toString(d2));
-        // The s parameter is ignored; the scale is always 8. RoundingMode.DOWN truncates, so 2/3
-        // gives 0.66666666.
-        return bd1.divide(bd2, 8, RoundingMode.DOWN).doubleValue();
+        // The scale is s. RoundingMode.DOWN truncates, so 2/3 with s = 2
+        // gives 0.66.
+        return bd1.divide(bd2, s, RoundingMode.DOWN).doubleValue();
     }
 
     /**
