@@ -2,7 +2,6 @@ package com.example.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -203,14 +202,15 @@ public class GlideUtil {
         }
         RequestOptions options = new RequestOptions().centerCrop();
         Glide.with(mContent)
+                .asBitmap()
                 .load(url)
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The callback is optional; a null isSuccess still runs the load.
                         if (isSuccess != null) {
-                            isSuccess.success(((BitmapDrawable) resource).getBitmap());
+                            isSuccess.success(resource);
                         }
                     }
 
