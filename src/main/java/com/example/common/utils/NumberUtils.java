@@ -33,9 +33,10 @@ public class NumberUtils {
     public static int formatNumberReturnInteger(Object value, String format) {
         int integer = 0;
         if (null != value) {
-            // Throws NumberFormatException if the format adds grouping separators, e.g. "#,##0" on
-            // 1234 gives "1,234".
-            integer = Integer.valueOf(formatNumber(value, format));
+            // Grouping separators are turned off so that e.g. "#,##0" on 1234 gives "1234".
+            DecimalFormat myformat = new DecimalFormat(format);
+            myformat.setGroupingUsed(false);
+            integer = Integer.valueOf(myformat.format(value));
         }
         return integer;
     }
