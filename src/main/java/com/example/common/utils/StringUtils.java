@@ -186,10 +186,9 @@ public class StringUtils {
 
     //计算保留小数位
     public static int getScale(double value) {
-        // The shortest text of the value minus "0." style overhead. 2.5 becomes "2.5", which has
-        // length 3, so the result is 1.
-        int scale = replaceZero(String.valueOf(value)).length();
-        return scale - 2;
+        // The digits after the dot in the shortest text of the value. 2.5 becomes "2.5", so the
+        // result is 1.
+        return getIndex(replaceZero(String.valueOf(value)));
     }
 
     public static String forAll(Double d, int count) {
@@ -453,10 +452,10 @@ public class StringUtils {
         String[] param = query.split("&");
         String result = "";
         for (String s : param) {
-            // A pair matches when it contains the name anywhere, and the first match wins. Without
+            // A pair matches when its key equals the name, and the first match wins. Without
             // a match the result is "".
-            if (s.contains(name)) {
-                result = s.replace(name + "=", "");
+            if (s.startsWith(name + "=")) {
+                result = s.substring(name.length() + 1);
                 break;
             }
         }
