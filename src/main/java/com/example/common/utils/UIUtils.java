@@ -97,9 +97,9 @@ public class UIUtils {
 
         List<List<T>> googleList = new ArrayList<>();
         int groupSize = datasList.size();
-        // One extra group is always added, so when the size divides evenly the last list is empty:
-        // 6 items with groupNum 3 give loopSize 3 and groups [3, 3, 0].
-        int loopSize = datasList.size() / groupNum + 1;
+        // The group count rounds up, so a partial last group is kept and no empty group is added:
+        // 6 items with groupNum 3 give loopSize 2 and groups [3, 3].
+        int loopSize = datasList.size() / groupNum + (datasList.size() % groupNum == 0 ? 0 : 1);
         for (int i = 0; i < loopSize; i++) {
             List<T> tempList = new ArrayList<>();
             // The inner loop stops at the group's end and skips indexes past the data, so the last
