@@ -96,9 +96,10 @@ public class FGTransferBalanceActivity extends BaseActivity {
         tvTransfer.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                // Only empty or whitespace input is rejected here. Any other text goes on to the
+                // Empty input and text that is not a number (for example "." alone, which the
+                // dialog's fee would fail to parse) are rejected here. Any number goes on to the
                 // dialog and the server as it stands.
-                if (StringUtils.isEmpty(etNum.getText().toString().trim())) {
+                if (!StringUtils.isNumber(etNum.getText().toString().trim())) {
                     showMessage("请输入数量");
                     return;
                 }
