@@ -17,8 +17,8 @@ public class HBHomeGoodsAdapter extends BaseQuickAdapter<FGGoodsBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, FGGoodsBean item) {
         ImageView imgGood = helper.getView(R.id.img_good);
-        // Only the first picture is shown, so an item with no pics throws here.
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        // Only the first picture is shown; an item with no pics shows the default image.
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, ConvertUtils.subToTwo(item.getGroup_price()));
 
