@@ -17,8 +17,8 @@ public class HBHomeGoodsAdapter2 extends BaseQuickAdapter<GoodListBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GoodListBean item) {
         ImageView imgGood = helper.getView(R.id.img_good);
-        // Only the first picture is used, so an empty pics list throws.
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        // Only the first picture is used; an empty pics list shows the default image.
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, ConvertUtils.subToTwo(item.getGoods_price()));
         // This binds the points amount, formatted to two decimals like the goods price above it.
