@@ -20,7 +20,7 @@ public class HBHomeGoodsAdapter3 extends BaseQuickAdapter<GoodListBean, BaseView
     protected void convert(BaseViewHolder helper, GoodListBean item) {
         ImageView imgGood = helper.getView(R.id.img_good);
         TextView tvPrice2 = helper.getView(R.id.tv_price2);
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, "¥" + ConvertUtils.subToTwo(item.getPrice()));
         // The struck-through price uses the same getPrice value as the main price line.
