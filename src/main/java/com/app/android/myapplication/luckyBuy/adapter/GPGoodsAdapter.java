@@ -18,8 +18,8 @@ public class GPGoodsAdapter extends BaseQuickAdapter<FGGoodsBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, FGGoodsBean item) {
         ImageView imgGood = helper.getView(R.id.img_good);
 
-        // Only the first picture is shown, and an empty pics list throws here.
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        // Only the first picture is shown; an empty pics list shows the default image.
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, "¥ " + ConvertUtils.subToTwo(item.getGroup_price()))
                 .setText(R.id.tv_team_num, item.getJoin_quantity_title());
