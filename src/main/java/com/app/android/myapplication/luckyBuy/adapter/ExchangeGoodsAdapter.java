@@ -20,8 +20,8 @@ public class ExchangeGoodsAdapter extends BaseQuickAdapter<GoodListBean, BaseVie
         // The RMB label is always hidden in this layout; only the converted text is shown as the
         // price.
         helper.getView(R.id.tv_rmb).setVisibility(View.GONE);
-        // Only the first picture is used, so a goods item with an empty pics list throws here.
-        GlideUtil.loadImagePlace(mContext, item.getPics().get(0), imgGood);
+        // Only the first picture is used; a goods item with an empty pics list shows the default image.
+        GlideUtil.loadImagePlace(mContext, item.getPics().isEmpty() ? null : item.getPics().get(0), imgGood);
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_price, item.getConvert_text());
     }
