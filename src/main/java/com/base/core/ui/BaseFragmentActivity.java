@@ -27,8 +27,9 @@ public abstract class BaseFragmentActivity extends BaseActivity {
         base_title.setVisibility(View.GONE);
 
         // getFragment() is called twice, so it must return the same instance each time, or the
-        // null check does not guard the fragment that is added.
-        if (getFragment() != null) {
+        // null check does not guard the fragment that is added. A recreated screen keeps the
+        // fragment the system restored into fl_content.
+        if (getFragment() != null && getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
             FragmentUtils.addFragment(getSupportFragmentManager(), getFragment(), R.id.fl_content);
         }
     }
