@@ -75,7 +75,7 @@ public class VideoBean implements Serializable, Cloneable{
     }
 
 
-    public static class Bgm {
+    public static class Bgm implements Serializable {
         public  int id;
         public  String singer;
         public  String name;
