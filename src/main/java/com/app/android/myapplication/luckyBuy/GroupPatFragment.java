@@ -73,14 +73,20 @@ public class GroupPatFragment extends BaseListFragment {
                 m.put("offset", mAdapter.getData().size());
             }
             m.put("zone", zone);
+            final int requestZone = zone;
+            final boolean refresh = isRefresh;
             RetrofitClient.createApi(FGApiStore.class).getFGGoods(m).compose(RxHelper.handleResult()).subscribe(new BaseObserver<List<FGGoodsBean>>(rxManager) {
                 @Override
                 protected void onSuccess(List<FGGoodsBean> data) {
+                    // A response for a zone that is no longer selected is dropped.
+                    if (requestZone != zone)
+                        return;
                     // setEnd sees each page, and presumably decides from its size whether more
                     // pages remain.
                     setEnd(data);
-                    // A refresh replaces the list, while a load-more appends to it.
-                    if (isRefresh) {
+                    // A refresh replaces the list, while a load-more appends to it, as the
+                    // request was made.
+                    if (refresh) {
                         mAdapter.setNewData(data);
                     } else {
                         mAdapter.addData(data);
