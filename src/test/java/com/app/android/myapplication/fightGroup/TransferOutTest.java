@@ -10,6 +10,7 @@ import com.app.android.myapplication.fightGroup.data.LuckyLogBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TransferOutTest extends WalletTestBase {
 
@@ -25,6 +26,10 @@ public class TransferOutTest extends WalletTestBase {
 
         FGTransferBalanceActivity screen = launch(FGTransferBalanceActivity.class, waitForStart(FGTransferBalanceActivity.class));
         waitFor("the income", () -> text(screen, R.id.tv_balance).equals("可转出：¥300.00"));
+        tap(screen, R.id.tv_transfer);
+        waitForToast("请输入数量");
+        type(screen, R.id.et_num, ".");
+        ShadowToast.reset();
         tap(screen, R.id.tv_transfer);
         waitForToast("请输入数量");
         type(screen, R.id.et_num, "100");

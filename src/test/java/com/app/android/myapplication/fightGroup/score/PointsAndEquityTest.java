@@ -144,6 +144,10 @@ public class PointsAndEquityTest extends AppTestBase {
         ShadowToast.reset();
         tap(exchange, R.id.tv_transfer);
         waitForToast("请输入数量");
+        amount.setText(".");
+        ShadowToast.reset();
+        tap(exchange, R.id.tv_transfer);
+        waitForToast("请输入数量");
 
         double points = balance(user, "spell_inte");
         amount.setText("100000");
