@@ -382,17 +382,17 @@ private void sandOpenMember(int type,int id) {
     }
 
     private static class MyRunnable implements Runnable {
-        private final WeakReference<FightGroupVIPActivity> mLiveWeakReference;
+        private final WeakReference<FightGroupVIPActivity> mActivityReference;
 
-        private MyRunnable(FightGroupVIPActivity liveFragment) {
-            mLiveWeakReference = new WeakReference<>(liveFragment);
+        private MyRunnable(FightGroupVIPActivity activity) {
+            mActivityReference = new WeakReference<>(activity);
         }
 
         @Override
         public void run() {
-            FightGroupVIPActivity liveFragment = mLiveWeakReference.get();
-            if (liveFragment != null) {
-                liveFragment.initData();
+            FightGroupVIPActivity activity = mActivityReference.get();
+            if (activity != null) {
+                activity.initData();
             }
 
         }
