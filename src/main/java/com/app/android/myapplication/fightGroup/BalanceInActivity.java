@@ -139,12 +139,12 @@ public class BalanceInActivity extends BaseActivity {
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseObserver<BalanceInConfigBean>(rxManager) {
                     @Override
-                    protected void onSuccess(BalanceInConfigBean jfgBeans) {
+                    protected void onSuccess(BalanceInConfigBean bean) {
                         // The minimum amount and fee are shown for information only; nothing on
                         // the client enforces them.
-                        etJfsl.setHint("最小转赠数量" + jfgBeans.getMin_balance());
-                        tvSxf.setText("手续费" + jfgBeans.getFee_rate() + "%");
-                        tvContent.setText(jfgBeans.desc);
+                        etJfsl.setHint("最小转赠数量" + bean.getMin_balance());
+                        tvSxf.setText("手续费" + bean.getFee_rate() + "%");
+                        tvContent.setText(bean.desc);
                     }
                 });
     }

@@ -456,14 +456,14 @@ public class FGSurePayActivity extends BaseActivity {
             public void onClick(View view) {
                 String mountJF = "";
                 String payAmount = "";
-                Double aDouble = 0.0;
+                Double jfBalance = 0.0;
                 Double jfPrice = 0.0;
                 if (mLuckyGoodsWinBean != null) {
                     Double orderAmount = DoubleUtil.mul(Double.parseDouble(goodsDetailBean.getGroup_price()), amount);
                     String s = tvOrderAmount.getText().toString().trim();
                     Integer jf_price = mLuckyGoodsWinBean.jf_price;
                     Integer jf_deduct_rate = mLuckyGoodsWinBean.jf_deduct_rate;
-                    aDouble = Double.parseDouble(mLuckyGoodsWinBean.jf_balance);
+                    jfBalance = Double.parseDouble(mLuckyGoodsWinBean.jf_balance);
                     jfPrice = orderAmount * jf_deduct_rate * 0.01 / jf_price;
                     mountJF = "" + StringUtils.format2(orderAmount * jf_deduct_rate * 0.01 / jf_price);
                     orderAmount = orderAmount - orderAmount * jf_deduct_rate * 0.01;
@@ -472,7 +472,7 @@ public class FGSurePayActivity extends BaseActivity {
 
 
                 if (!integralJF) {
-                    if (aDouble >= jfPrice) {
+                    if (jfBalance >= jfPrice) {
                         integralJF = true;
                         payment_type = 1;
                         ivIntegralStatus.setImageResource(R.drawable.ic_address_check);

@@ -431,11 +431,11 @@ public class FGUsableBalanceWithdrawActivity extends BaseActivity {
                 .compose(RxHelper.requestWithDlg(mActivity, false))
                 .subscribe(new BaseObserver<List<PaymentBean>>(rxManager) {
                     @Override
-                    protected void onSuccess(List<PaymentBean> fgCartBeans) {
+                    protected void onSuccess(List<PaymentBean> paymentBeans) {
                         // An empty list skips the chooser and opens the bind screen with no
                         // prefilled account.
-                        if (fgCartBeans.size() > 0) {
-                            new ChooseBankDialog(mActivity, fgCartBeans, bean -> {
+                        if (paymentBeans.size() > 0) {
+                            new ChooseBankDialog(mActivity, paymentBeans, bean -> {
                                 CommonTipDialog dialog = new CommonTipDialog(mActivity);
                                 dialog.setOnClick(() -> {
                                     // payType is read when the dialog is confirmed, not when the
@@ -466,9 +466,9 @@ public class FGUsableBalanceWithdrawActivity extends BaseActivity {
      * After a successful bind, the chosen record becomes the bound account for that type locally,
      * without reloading the list.
      */
-    private void putPayments(PaymentBean fgCartBean, int type) {
+    private void putPayments(PaymentBean paymentBean, int type) {
         HashMap<String, Object> param = new HashMap<>();
-        param.put("id", fgCartBean.getId());
+        param.put("id", paymentBean.getId());
         RetrofitClient.createApi(FGApiStore.class)
                 .putPayments(param)
                 .compose(RxHelper.handleResult())
@@ -478,9 +478,9 @@ public class FGUsableBalanceWithdrawActivity extends BaseActivity {
                     protected void onSuccess(Object o) {
                         showMessage("绑定成功");
                         if (type == 1) {
-                            bankBean = fgCartBean;
+                            bankBean = paymentBean;
                         } else {
-                            aliBean = fgCartBean;
+                            aliBean = paymentBean;
                         }
                         setPaymentUI();
                     }

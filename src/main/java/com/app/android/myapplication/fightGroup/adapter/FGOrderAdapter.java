@@ -340,28 +340,28 @@ public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder
     }
 
     public void showDialogExpress(String order_id,TextView tv_deliver_goods,TextView tv_status) {
-        CommonTipDialog addressDialog = new CommonTipDialog (mContext);
-        addressDialog.setOnClick(() -> {
+        CommonTipDialog dialog = new CommonTipDialog (mContext);
+        dialog.setOnClick(() -> {
             //request
             orderConfirmExpress(order_id,tv_deliver_goods,tv_status);
         });
         // The texts are set after show, so the dialog must build its views on show.
-        addressDialog.show();
-        addressDialog.setInfoTxt("是否确认要发货?");
-        addressDialog.setGiveUpTxt("取消");
-        addressDialog.setContinueTxt("确认");
+        dialog.show();
+        dialog.setInfoTxt("是否确认要发货?");
+        dialog.setGiveUpTxt("取消");
+        dialog.setContinueTxt("确认");
     }
 
     public void showDialogReceipt(String order_id,TextView tv_deliver_goods,TextView tv_status) {
-        CommonTipDialog addressDialog = new CommonTipDialog (mContext);
-        addressDialog.setOnClick(() -> {
+        CommonTipDialog dialog = new CommonTipDialog (mContext);
+        dialog.setOnClick(() -> {
             //request
             orderConfirmReceipt(order_id,tv_deliver_goods,tv_status);
         });
-        addressDialog.show();
-        addressDialog.setInfoTxt("是否确认收货？");
-        addressDialog.setGiveUpTxt("取消");
-        addressDialog.setContinueTxt("确认");
+        dialog.show();
+        dialog.setInfoTxt("是否确认收货？");
+        dialog.setGiveUpTxt("取消");
+        dialog.setContinueTxt("确认");
     }
 
 }

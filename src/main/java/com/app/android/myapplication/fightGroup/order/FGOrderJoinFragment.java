@@ -67,11 +67,11 @@ public class FGOrderJoinFragment extends BaseListFragment {
      * getAdapter reads it back.
      */
     public static FGOrderJoinFragment getInstance(int status) {
-        FGOrderJoinFragment strBannerFragment = new FGOrderJoinFragment();
+        FGOrderJoinFragment fragment = new FGOrderJoinFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("status", status);
-        strBannerFragment.setArguments(bundle);
-        return strBannerFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
