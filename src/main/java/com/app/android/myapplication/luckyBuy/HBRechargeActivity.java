@@ -217,7 +217,7 @@ public class HBRechargeActivity extends BaseActivity implements PayResultListene
                         // PayResultListener callbacks on this activity.
                         if (payType.equals("alipay")) {
                             PayUtils.getInstance(mActivity);
-                            PayUtils.pay(2, bean);
+                            PayUtils.pay(PayUtils.PAY_TYPE_ALI, bean);
                         } else if (payType.equals("sdalipay") || payType.equals("sdunionpay") || payType.equals("hmalipay")) {
                             Gson gson = new Gson();
                             // hmalipay uses the hm_result part of the response; sdalipay and
@@ -426,7 +426,7 @@ public class HBRechargeActivity extends BaseActivity implements PayResultListene
 
         // Any result other than RESULT_OK, or a missing Intent, is silently ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10) {
+            if (requestCode == UNION_CODE) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
                     return;

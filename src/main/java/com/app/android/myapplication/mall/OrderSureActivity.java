@@ -730,10 +730,10 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
                                     } else {
                                         if (payType.equals("wxpay")) {
                                             PayUtils.getInstance(mActivity);
-                                            PayUtils.pay(1, cashCollectionBean);
+                                            PayUtils.pay(PayUtils.PAY_TYPE_WX, cashCollectionBean);
                                         } else {
                                             PayUtils.getInstance(mActivity);
-                                            PayUtils.pay(2, cashCollectionBean);
+                                            PayUtils.pay(PayUtils.PAY_TYPE_ALI, cashCollectionBean);
 
                                         }
 
@@ -741,10 +741,10 @@ public class OrderSureActivity extends BaseActivity implements PayResultListener
                                 } else {
                                     if (payType.equals("wxpay")) {
                                         PayUtils.getInstance(mActivity);
-                                        PayUtils.pay(1, cashCollectionBean);
+                                        PayUtils.pay(PayUtils.PAY_TYPE_WX, cashCollectionBean);
                                     } else {
                                         PayUtils.getInstance(mActivity);
-                                        PayUtils.pay(2, cashCollectionBean);
+                                        PayUtils.pay(PayUtils.PAY_TYPE_ALI, cashCollectionBean);
 
                                     }
                                 }
