@@ -367,8 +367,8 @@ public class FGSurePayActivity extends BaseActivity {
         RetrofitClient.createApi(FGApiStore.class).lucky().compose(RxHelper.handleResult()).compose(RxHelper.requestWithDlg(mActivity, false)).subscribe(new BaseObserver<MyFightGroupData>(rxManager) {
             @Override
             protected void onSuccess(MyFightGroupData data) {
-                tvBalance.setText("(余额" + StringUtils.format2(Double.valueOf(Double.parseDouble(data.balance))) + ")");
-                tvCandyBalance.setText("(余额" + StringUtils.format2(Double.valueOf(Double.parseDouble(data.tg_balance))) + ")");
+                tvBalance.setText("(余额" + StringUtils.format2(Double.parseDouble(data.balance)) + ")");
+                tvCandyBalance.setText("(余额" + StringUtils.format2(Double.parseDouble(data.tg_balance)) + ")");
             }
         });
     }

@@ -210,8 +210,7 @@ public class FGUsableBalanceWithdrawActivity extends BaseActivity {
                 .subscribe(new BaseObserver<MyFightGroupData>(rxManager) {
                     @Override
                     protected void onSuccess(MyFightGroupData myFightGroupData) {
-                        // Double.valueOf throws if usable_balance is null or not numeric.
-                        mBinding.tvBalance.setText(StringUtils.format2(Double.valueOf(myFightGroupData.usable_balance)));
+                        mBinding.tvBalance.setText(StringUtils.format2(myFightGroupData.usable_balance));
                     }
                 });
 

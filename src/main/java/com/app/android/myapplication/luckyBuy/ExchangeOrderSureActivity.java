@@ -352,12 +352,12 @@ public class ExchangeOrderSureActivity extends BaseActivity implements PayResult
             Sku sku = goodOrderBean.getSelectSku();
             // Deduction scales linearly with quantity, e.g. a per-unit deduction of 2.5 at amount
             // 3 gives 7.5.
-            String deductionNumTxt = ConvertUtils.formatDouble(Double.valueOf(sku.getDeduction_num() * amount));
-            String deductionPriceTxt = ConvertUtils.formatDouble(Double.valueOf(sku.getDeduction_cny() * amount));
+            String deductionNumTxt = ConvertUtils.formatDouble(sku.getDeduction_num() * amount);
+            String deductionPriceTxt = ConvertUtils.formatDouble(sku.getDeduction_cny() * amount);
             tv_deduction.setText("可用" + deductionNumTxt + "个0豆抵用" + deductionPriceTxt + "元");
             if (switch_deduction.isChecked()) {
                 double deductionPrice = sku.getDeduction_cny() * amount;
-                tv_order_amount.setText("¥" + ConvertUtils.formatDouble(Double.valueOf(total - deductionPrice)));
+                tv_order_amount.setText("¥" + ConvertUtils.formatDouble(total - deductionPrice));
                 return;
             }
         }
@@ -423,7 +423,7 @@ public class ExchangeOrderSureActivity extends BaseActivity implements PayResult
             if (isChecked) {
                 Sku sku = goodOrderBean.getSelectSku();
                 double deductionPrice = sku.getDeduction_cny() * amount;
-                tv_order_amount.setText("¥" + ConvertUtils.formatDouble(Double.valueOf(total - deductionPrice)));
+                tv_order_amount.setText("¥" + ConvertUtils.formatDouble(total - deductionPrice));
             } else {
                 tv_order_amount.setText("¥" + total);
             }

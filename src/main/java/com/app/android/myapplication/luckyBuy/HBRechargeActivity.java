@@ -402,7 +402,7 @@ public class HBRechargeActivity extends BaseActivity implements PayResultListene
                 .subscribe(new BaseObserver<MyLuckyBoxData>(rxManager) {
                     @Override
                     protected void onSuccess(MyLuckyBoxData data) {
-                        mBinding.tvBalance.setText(StringUtils.format2(Double.valueOf(data.spell_group_balance)));
+                        mBinding.tvBalance.setText(StringUtils.format2(data.spell_group_balance));
                     }
                 });
     }

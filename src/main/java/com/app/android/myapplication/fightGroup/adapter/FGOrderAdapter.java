@@ -271,7 +271,7 @@ public class FGOrderAdapter extends BaseQuickAdapter<FGOrderBean, BaseViewHolder
                 }else if(item.getExpress_status() ==5){
                     viewBottom.setVisibility(View.GONE);
                     tvScore.setVisibility(View.VISIBLE);
-                    tvScore.setText("成功获得" + StringUtils.format2(Double.valueOf(item.getDeduct_inte())) + "幸运购积分");
+                    tvScore.setText("成功获得" + StringUtils.format2(item.getDeduct_inte()) + "幸运购积分");
                 }else {
                     viewBottom.setVisibility(View.GONE);
                     tvScore.setVisibility(View.GONE);

@@ -71,8 +71,8 @@ public class FGBrandTransferScoreActivity extends BaseActivity {
 
         // Both amounts are shown through format2; the income value view is hidden for this
         // brand-subsidy screen.
-        tvAmount.setText(StringUtils.format2(Double.valueOf(total_sum)));
-        tvIncome.setText(StringUtils.format2(Double.valueOf(total_inte)));
+        tvAmount.setText(StringUtils.format2(total_sum));
+        tvIncome.setText(StringUtils.format2(total_inte));
         tvTips.setText(config.getSpell_group().brand_inte_info);
         tvIncomeValue.setVisibility(View.GONE);
 
