@@ -161,8 +161,7 @@ public class BalanceInActivity extends BaseActivity {
                     protected void onSuccess(MyFightGroupData myFightGroupData) {
                         // parseDouble throws if balance is null or not a number, so the server
                         // must always send a numeric string.
-                        double v = Double.parseDouble(myFightGroupData.balance);
-                        tvKeYong.setText("可用:" + StringUtils.format2(v) + "余额");
+                        tvKeYong.setText("可用:" + StringUtils.format2(Double.parseDouble(myFightGroupData.balance)) + "余额");
 
                     }
                 });

@@ -247,8 +247,7 @@ public class FGBalanceWithdrawActivity extends BaseActivity {
                     // Integer.valueOf throws NumberFormatException on text it cannot parse,
                     // including values beyond int range; the input filters set in initUi are the
                     // only guard before this call.
-                    int money = Integer.valueOf(mBinding.etCustomAmount.getText().toString());
-                    amount = money;
+                    amount = Integer.valueOf(mBinding.etCustomAmount.getText().toString());
                 } else {
                     FightGroupBalanceWithdrawData data = mAdapter.getItem(mAdapter.getSelectPosition());
                     amount = data.amount;

@@ -272,11 +272,9 @@ public class FGMyBalanceActivity extends BaseActivity implements DateTimeDialog.
                 // Type 1 reads the balance field and other types read money. The value is parsed
                 // and formatted to two decimals. A non-numeric string makes parseDouble throw.
                 if (type == 1) {
-                    double v = Double.parseDouble(data.balance);
-                    tvBalance.setText(StringUtils.format2(v));
+                    tvBalance.setText(StringUtils.format2(Double.parseDouble(data.balance)));
                 } else {
-                    double v = Double.parseDouble(data.money);
-                    tvBalance.setText(StringUtils.format2(v));
+                    tvBalance.setText(StringUtils.format2(Double.parseDouble(data.money)));
                 }
             }
         });

@@ -239,8 +239,7 @@ public class FGSurePayActivity extends BaseActivity {
         }
 
 
-        Double mul = DoubleUtil.mul(Double.parseDouble(goodsDetailBean.getGroup_price()), amount);
-        tvOrderAmount.setText("¥" + mul);
+        tvOrderAmount.setText("¥" + DoubleUtil.mul(Double.parseDouble(goodsDetailBean.getGroup_price()), amount));
 
         // toggle off and on again to recompute the points deduction for the new amount
         if (integralJF) {
