@@ -18,10 +18,10 @@ public class MyInputDialogBuilder {
         dialog = new Dialog(context, R.style.DialogOnAcHalf);
     }
 
-    public MyInputDialogBuilder(Context context, boolean neednotify) {
+    public MyInputDialogBuilder(Context context, boolean cancelable) {
         dialog = new Dialog(context, R.style.DialogOnAcHalf);
         // The flag is passed to setCancelable, so false stops back-press dismissal.
-        dialog.setCancelable(neednotify);
+        dialog.setCancelable(cancelable);
     }
 
     public MyInputDialogBuilder setContentView(View view) {

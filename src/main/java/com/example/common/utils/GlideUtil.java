@@ -132,15 +132,15 @@ public class GlideUtil {
     /**
      * Empty or null input shows the default image directly and skips Glide.
      */
-    public static void loadImagePlace(Context it, String string, ImageView findViewById) {
+    public static void loadImagePlace(Context it, String string, ImageView imageView) {
         if(StringUtils.isEmpty(string)){
-            findViewById.setImageResource(R.drawable.ic_default_img);
+            imageView.setImageResource(R.drawable.ic_default_img);
             return;
         }
         if (string != null && !string.startsWith("http")) {
             string = DefalutSp.QnUrl() + string;
         }
-        loadImage(findViewById, string, it, R.drawable.ic_default_img);
+        loadImage(imageView, string, it, R.drawable.ic_default_img);
     }
 
     public static void loadImageStoreBg(Context it, String string, ImageView imageView) {

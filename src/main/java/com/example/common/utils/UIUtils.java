@@ -95,8 +95,8 @@ public class UIUtils {
         // so callers must check for null.
         if (datasList == null || datasList.size() == 0 || groupNum <= 0) return null;
 
-        List<List<T>> googleList = new ArrayList<>();
-        int groupSize = datasList.size();
+        List<List<T>> groups = new ArrayList<>();
+        int dataSize = datasList.size();
         // The group count rounds up, so a partial last group is kept and no empty group is added:
         // 6 items with groupNum 3 give loopSize 2 and groups [3, 3].
         int loopSize = datasList.size() / groupNum + (datasList.size() % groupNum == 0 ? 0 : 1);
@@ -105,14 +105,14 @@ public class UIUtils {
             // The inner loop stops at the group's end and skips indexes past the data, so the last
             // group may hold fewer than groupNum items.
             for (int j = i * groupNum; j < (i + 1) * groupNum; j++) {
-                if (j < groupSize) {
+                if (j < dataSize) {
                     tempList.add(datasList.get(j));
                 }
             }
-            googleList.add(tempList);
+            groups.add(tempList);
 
         }
-        return googleList;
+        return groups;
     }
 
     /**
@@ -519,10 +519,10 @@ public class UIUtils {
     }
 
     public static boolean openPackage(Context context, String packageName) {
-        Context mQzoneContext = getPackageContext(context, packageName);//第二个参数就是传入的目标app包名
+        Context targetContext = getPackageContext(context, packageName);//第二个参数就是传入的目标app包名
         Intent mIntent = getAppOpenIntentByPackageName(context, packageName);//第二个参数是目标app的包名
-        if (null != mQzoneContext && null != mIntent) {
-            mQzoneContext.startActivity(mIntent);
+        if (null != targetContext && null != mIntent) {
+            targetContext.startActivity(mIntent);
             return true;
         }
         return false;

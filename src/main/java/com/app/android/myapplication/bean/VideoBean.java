@@ -271,16 +271,16 @@ public class VideoBean implements Serializable, Cloneable{
      */
     @Override
     public Object clone() {
-        VideoBean dynamicBean = null;
+        VideoBean copy = null;
         try {
-            dynamicBean = (VideoBean) super.clone();
-            if (dynamicBean.getUser() != null) {
-                dynamicBean.setUser((UserBean) dynamicBean.getUser().clone());
+            copy = (VideoBean) super.clone();
+            if (copy.getUser() != null) {
+                copy.setUser((UserBean) copy.getUser().clone());
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return dynamicBean;
+        return copy;
     }
 
     @Override

@@ -203,9 +203,9 @@ public class SettingActivity extends BaseActivity {
                 .compose(RxHelper.requestWithDlg(mActivity, false))
                 .subscribe(new BaseObserver<List<PaymentBean>>(rxManager) {
                     @Override
-                    protected void onSuccess(List<PaymentBean> msg) {
+                    protected void onSuccess(List<PaymentBean> payments) {
                         // An empty list leaves bankBean unchanged.
-                        for (PaymentBean bean : msg) {
+                        for (PaymentBean bean : payments) {
                             if (bean.getType() == 1) { //type 1 银行卡
                                 bankBean = bean;
                                 break;
@@ -226,8 +226,8 @@ public class SettingActivity extends BaseActivity {
                 .compose(RxHelper.requestWithDlg(mActivity, false))
                 .subscribe(new BaseObserver<ApiInfoTxtBean>(rxManager) {
                     @Override
-                    protected void onSuccess(ApiInfoTxtBean msg) {
-                        KsstoreSp.saveConfigTxt(msg);
+                    protected void onSuccess(ApiInfoTxtBean bean) {
+                        KsstoreSp.saveConfigTxt(bean);
                     }
                 });
     }

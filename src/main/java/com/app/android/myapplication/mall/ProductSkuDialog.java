@@ -217,7 +217,7 @@ public class ProductSkuDialog extends Dialog {
         });
     }
 
-    public void setData(GoodsDetailBean goodsDetailBean, Sku sku, ShopBean shopBean, int quantity, Callback callback, RxManager cacheManager) {
+    public void setData(GoodsDetailBean goodsDetailBean, Sku sku, ShopBean shopBean, int quantity, Callback callback, RxManager rxManager) {
         this.goodsDetailBean = goodsDetailBean;
         this.callback = callback;
         // priceFormat must be set before updateSkuData, because that method calls setPriceUI,
@@ -231,11 +231,11 @@ public class ProductSkuDialog extends Dialog {
         updateQuantityOperator(quantity);
         // Only zones 2 and 3 show the shop list.
         if (goodsDetailBean.getZone() == 2 || goodsDetailBean.getZone() == 3) {
-            updateYouxuan(goodsDetailBean, shopBean, cacheManager);
+            updateYouxuan(goodsDetailBean, shopBean, rxManager);
         }
     }
 
-    private void updateYouxuan(GoodsDetailBean mallGoodsBean, ShopBean shopBean, RxManager cacheManager) {
+    private void updateYouxuan(GoodsDetailBean mallGoodsBean, ShopBean shopBean, RxManager rxManager) {
         rcy_mendian.setVisibility(View.VISIBLE);
         // The shop list is laid out as a grid of 4 columns with spacing 12.
         GridSpacingUtil.setGridSpacManager(context, rcy_mendian, 4, 12);

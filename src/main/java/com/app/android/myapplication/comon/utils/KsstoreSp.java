@@ -96,8 +96,8 @@ public class KsstoreSp {
 
     // 获取  config  info 常用协议配置
     public static ApiInfoTxtBean getConfigTxt() {
-        String getIntegralTxt = getSpUtils().getString("config_txt");
-        return new Gson().fromJson(getIntegralTxt, ApiInfoTxtBean.class);
+        String configTxtString = getSpUtils().getString("config_txt");
+        return new Gson().fromJson(configTxtString, ApiInfoTxtBean.class);
     }
 
     //用户隐私协议

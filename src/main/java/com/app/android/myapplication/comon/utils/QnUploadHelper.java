@@ -57,13 +57,13 @@ public class QnUploadHelper {
                     @Override
                     protected void onSuccess(Map<String, String> bean) {
                         try {
-                            // This local shadows the static qn_key. The file goes up under a
-                            // time-stamped key, for example "20240101120000123.jpg", and the
-                            // callback gets that key, or "" when the upload fails.
-                            String qn_key = bean.get("token");
+                            // The file goes up under a time-stamped key, for example
+                            // "20240101120000123.jpg", and the callback gets that key, or "" when
+                            // the upload fails.
+                            String token = bean.get("token");
                             String dateString = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmssSSS");
                             String keys = dateString + "." + FileUtils.getFormatName(filePath);
-                            uploadManager().put(filePath, keys, qn_key, (key, info, response) -> callBack.response(info.isOK() ? key : ""), null);
+                            uploadManager().put(filePath, keys, token, (key, info, response) -> callBack.response(info.isOK() ? key : ""), null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

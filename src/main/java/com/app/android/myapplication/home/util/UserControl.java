@@ -51,8 +51,8 @@ public class UserControl {
                     }
 
                     @Override
-                    protected void onFailure(String code, int cacheType) {
-                        super.onFailure(code, cacheType);
+                    protected void onFailure(String msg, int code) {
+                        super.onFailure(msg, code);
                         if (baseCallback != null) {
                             baseCallback.response(0);
                         }
@@ -77,8 +77,8 @@ public class UserControl {
                     }
 
                     @Override
-                    protected void onFailure(String code, int cacheType) {
-                        super.onFailure(code, cacheType);
+                    protected void onFailure(String msg, int code) {
+                        super.onFailure(msg, code);
                         if (baseCallback != null) {
                             baseCallback.response(0);
                         }

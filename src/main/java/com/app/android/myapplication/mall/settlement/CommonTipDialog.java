@@ -76,8 +76,8 @@ public class CommonTipDialog extends BaseDialog {
     }
 
 
-    public void setGiveUpTxt(String continu) {
-        tv_give_up.setText(continu);
+    public void setGiveUpTxt(String giveUpTxt) {
+        tv_give_up.setText(giveUpTxt);
     }
 
     public void setContinueTxt(String continu) {

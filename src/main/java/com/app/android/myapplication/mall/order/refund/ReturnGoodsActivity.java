@@ -157,19 +157,19 @@ public class ReturnGoodsActivity extends BaseActivity {
         isRecommit = getIntent().getBooleanExtra("isRecommit", false);
         GlideUtil.loadImagePlace(mActivity, orderBean.getSpu_order().getSpu_pic(), img_cover);
         List<OrderBean.SpuOrderBean.AttrsBean> attrs = orderBean.getSpu_order().getAttrs();
-        String name = "";
+        String attrsText = "";
         // Builds "name:value" pairs joined by two spaces, for example "color:red  size:L". With no
         // attrs the text stays empty.
         for (int i = 0; i < attrs.size(); i++) {
             if (i == 0) {
-                name = attrs.get(i).getName() + ":" + attrs.get(i).getValue();
+                attrsText = attrs.get(i).getName() + ":" + attrs.get(i).getValue();
             } else {
-                name += "  " + attrs.get(i).getName() + ":" + attrs.get(i).getValue();
+                attrsText += "  " + attrs.get(i).getName() + ":" + attrs.get(i).getValue();
             }
         }
         tv_info.setText("退款商品");
         tv_goods_name.setText(orderBean.getSpu_order().getSpu_name());
-        tv_good_type.setText(name);
+        tv_good_type.setText(attrsText);
         tv_price.setText("¥" + orderBean.getPay_price());
         tv_num.setText("X" + orderBean.getSpu_order().getNum());
         tv_order_status.setText(orderBean.getStatus_str());
@@ -222,7 +222,7 @@ public class ReturnGoodsActivity extends BaseActivity {
      */
     private void upRefundImage() {
         List<String> okUrl = new ArrayList<>();
-        final List<String> localUrl = new ArrayList<>();
+        final List<String> uploadedUrls = new ArrayList<>();
         final List<String> upDataUrl = new ArrayList<>();
         final List<String> localpath = new ArrayList<>();
         for (LocalMedia tUrl : selectList) {
@@ -234,12 +234,12 @@ public class ReturnGoodsActivity extends BaseActivity {
                 if (url.startsWith("http")) {
                     // sp is never read; only url itself is kept.
                     String[] sp = url.split(DefalutSp.QnUrl());
-                    localUrl.add(url);
+                    uploadedUrls.add(url);
                 } else {
                     upDataUrl.add(url);
                 }
             }
-            okUrl.addAll(localUrl);
+            okUrl.addAll(uploadedUrls);
             if (upDataUrl.size() == 0) {
                 refund(okUrl);
                 return;
