@@ -85,8 +85,7 @@ public class DoubleUtil {
 
     public static String subZero(Double s) {
         DecimalFormat decimalFormat = new DecimalFormat("#.########");
-        String b = decimalFormat.format(s);
-        return b;
+        return decimalFormat.format(s);
     }
 
 

@@ -14,8 +14,7 @@ public class ResourceMan {
             Field idField = c.getDeclaredField(variableName);
             // For a static field the object argument is ignored, so passing the Field itself
             // works.
-            int resId1 = idField.getInt(idField);
-            return resId1;
+            return idField.getInt(idField);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -241,9 +241,9 @@ public class UIUtils {
         // One item per line takes half the screen width; more than one splits the width minus 40dp
         // by three. A lineSize of zero or less keeps WRAP_CONTENT.
         if (lineSize == 1) {
-            params.width = (int) (DeviceUtils.getScreenWidth(ComCore.app)) / 2;
+            params.width = DeviceUtils.getScreenWidth(ComCore.app) / 2;
         } else if (lineSize > 1) {
-            params.width = (int) (DeviceUtils.getScreenWidth(ComCore.app) - DensityUtil.dp2px(40f)) / 3;
+            params.width = (DeviceUtils.getScreenWidth(ComCore.app) - DensityUtil.dp2px(40f)) / 3;
         }
         params.topMargin = DensityUtil.dp2px(4f);
         params.bottomMargin = DensityUtil.dp2px(4f);

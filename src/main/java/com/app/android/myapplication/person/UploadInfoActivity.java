@@ -93,8 +93,7 @@ public class UploadInfoActivity extends BaseActivity {
                     public void onResult(List<LocalMedia> result) {
                         // Only the first picked item is used, and its compressed path is what gets
                         // uploaded.
-                        String h = result.get(0).getCompressPath();
-                        uploadFile(h, 1);
+                        uploadFile(result.get(0).getCompressPath(), 1);
                         // The dialog is dismissed once the upload has started, before the upload
                         // callback runs.
                         dialog.dismiss();
@@ -114,8 +113,7 @@ public class UploadInfoActivity extends BaseActivity {
                 PhotoPickUtils.pickSingle(mActivity, false, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        String h = result.get(0).getCompressPath();
-                        uploadFile(h, 2);
+                        uploadFile(result.get(0).getCompressPath(), 2);
                         dialog.dismiss();
                     }
 
@@ -155,8 +153,7 @@ public class UploadInfoActivity extends BaseActivity {
 
     private void checkCommit() {
         // Both URLs must be non-empty before confirm is enabled.
-        boolean stausCommit = !StringUtils.isEmpty(path1) && !StringUtils.isEmpty(path2);
-        tvConfirm.setEnabled(stausCommit);
+        tvConfirm.setEnabled(!StringUtils.isEmpty(path1) && !StringUtils.isEmpty(path2));
     }
 
     private void upload(String path1, String path2) {

@@ -94,7 +94,7 @@ public class AddressManageActivity extends BaseActivity {
         // controls act.
         if (isSelect)
             adressAdapter.setOnItemClickListener((adapter, view, position) -> {
-                AddressBean item = (AddressBean) adressAdapter.getData().get(position);
+                AddressBean item = adressAdapter.getData().get(position);
                 // The default 0 for vipId is used only if the gift launcher left it out.
                 if (getIntent().getBooleanExtra("isGift", false)) { //赠送
                     EventBus.getDefault().post(new KSEventBusBean.RefreshGift(item, getIntent().getIntExtra("vipId", 0)));

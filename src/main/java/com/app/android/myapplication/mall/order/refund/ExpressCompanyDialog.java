@@ -52,7 +52,7 @@ public class ExpressCompanyDialog extends BaseDialog {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Items are treated as maps; each must hold non-null "value" (the name) and "code"
             // entries, or toString throws.
-            Map<String,Object> map = (Map<String, Object>) mAdapter.getData().get(position);
+            Map<String,Object> map = mAdapter.getData().get(position);
             // setOnClick must be called before the user can tap an item, because a null listener
             // throws here.
             onClick.onClick(map.get("value").toString(),map.get("code").toString());
