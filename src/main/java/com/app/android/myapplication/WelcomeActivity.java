@@ -120,13 +120,13 @@ public class WelcomeActivity extends AppCompatActivity {
         d.setOnBtnClickListener(type -> {
             //3 同意  4 不同意
             switch (type) {
-                case 3:
+                case PrivacyDialog.TYPE_AGREE:
                     KsstoreSp.setPrivacy(true);
                     d.dismiss();
                     initTx();
                     getQnUrlWelcome();
                     break;
-                case 4:
+                case PrivacyDialog.TYPE_DISAGREE:
                     d.dismiss();
                     finish();
                     break;

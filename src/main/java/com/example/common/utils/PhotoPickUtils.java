@@ -77,7 +77,7 @@ public class PhotoPickUtils {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
                 .selectionData(selected)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -202,7 +202,7 @@ public class RegisterFragment extends BaseFragment {
                 doGetCode("", "");
                 break;
             case R.id.tv_log: //去登陆
-                ((LoginWithRegisterActivity) getActivity()).change(0);
+                ((LoginWithRegisterActivity) getActivity()).change(LoginWithRegisterActivity.PAGE_LOGIN);
                 break;
         }
 

@@ -409,9 +409,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                                 // non-empty one picks channel 2. The response field alone decides
                                 // the channel, not anything the user chose.
                                 if (TextUtils.isEmpty(bean.getAlipay_result())) {
-                                    PayUtils.getInstance(mContext).pay(1, bean);
+                                    PayUtils.getInstance(mContext).pay(PayUtils.PAY_TYPE_WX, bean);
                                 } else {
-                                    PayUtils.getInstance(mContext).pay(2, bean);
+                                    PayUtils.getInstance(mContext).pay(PayUtils.PAY_TYPE_ALI, bean);
                                 }
                             }
                         });

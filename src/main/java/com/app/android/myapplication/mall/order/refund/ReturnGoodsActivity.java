@@ -355,8 +355,7 @@ public class ReturnGoodsActivity extends BaseActivity {
         tv_reason.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // 2 matches the re_type this screen sends.
-                RefundReasonDialog refundReasonDialog = new RefundReasonDialog(mActivity, 2);
+                RefundReasonDialog refundReasonDialog = new RefundReasonDialog(mActivity, type);
                 refundReasonDialog.setOnClick(reason -> {
                     tv_reason.setText(reason);
                     checkBtnStatus();
