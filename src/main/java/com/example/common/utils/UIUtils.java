@@ -99,7 +99,7 @@ public class UIUtils {
         int dataSize = datasList.size();
         // The group count rounds up, so a partial last group is kept and no empty group is added:
         // 6 items with groupNum 3 give loopSize 2 and groups [3, 3].
-        int loopSize = datasList.size() / groupNum + (datasList.size() % groupNum == 0 ? 0 : 1);
+        int loopSize = dataSize / groupNum + (dataSize % groupNum == 0 ? 0 : 1);
         for (int i = 0; i < loopSize; i++) {
             List<T> tempList = new ArrayList<>();
             // The inner loop stops at the group's end and skips indexes past the data, so the last
