@@ -178,7 +178,10 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void countDown() {
-        toMainAct();
+        // A splash the user has left opens nothing when the reply comes.
+        if (!isFinishing()) {
+            toMainAct();
+        }
     }
 
     /**
@@ -296,7 +299,9 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
 }

@@ -21,6 +21,7 @@ import com.base.core.net.RetrofitClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,6 +63,22 @@ public class WelcomeActivityTest extends AppTestBase {
         time.performClick();
         assertEquals(LoginWithRegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoScreenLater() {
+        KsstoreSp.setPrivacy(true);
+        ActivityController<WelcomeActivity> counting = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        TextView time = counting.get().findViewById(R.id.tv_time_djs);
+        waitFor("the countdown", () -> time.getText().toString().endsWith("秒"));
+        counting.get().onBackPressed();
+        counting.pause().stop().destroy();
+
+        // and before the config's reply has come
+        Robolectric.buildActivity(WelcomeActivity.class).setup().get().onBackPressed();
+        waitForReplies();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(nextStarted());
     }
