@@ -111,11 +111,15 @@ public class UpdateHttpUtil implements HttpManager {
           while ((len = is.read(buf)) != -1) {
             fos.write(buf, 0, len);
             sum += len;
-            int progress = (int) (sum * 1.0f / total *100);
+            // without a content length (total -1) the progress is known only at the end
+            int progress = total > 0 ? (int) (sum * 1.0f / total *100) : 0;
             Log.e("apk", "onLoad: "+progress );
             callback.onProgress(progress, total);
           }
           fos.flush();
+          if (total <= 0) {
+            callback.onProgress(100, sum);
+          }
           // 下载完成
           callback.onResponse(file);
         } catch (Exception e) {

@@ -22,6 +22,8 @@ public class Uploads {
     private final BackendServer server;
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** Serves the stored files chunked, without a content length, as some stores do. */
+    public boolean unsizedFiles;
 
     Uploads(BackendServer server) {
         this.server = server;
@@ -49,7 +51,7 @@ public class Uploads {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else {
                 send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive"
-                        : path.endsWith(".png") ? "image/png" : "image/jpeg", file);
+                        : path.endsWith(".png") ? "image/png" : "image/jpeg", file, unsizedFiles);
             }
             return true;
         }
@@ -71,8 +73,12 @@ public class Uploads {
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        send(exchange, status, type, bytes, false);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes, boolean unsized) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(status, unsized ? 0 : bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
         }

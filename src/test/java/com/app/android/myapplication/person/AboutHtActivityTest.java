@@ -30,6 +30,20 @@ public class AboutHtActivityTest extends AppTestBase {
 
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        downloadAndInstall();
+    }
+
+    @Test
+    public void downloadWithoutContentLengthStillReachesInstall() throws Exception {
+        server.uploads.unsizedFiles = true;
+        try {
+            downloadAndInstall();
+        } finally {
+            server.uploads.unsizedFiles = false;
+        }
+    }
+
+    private void downloadAndInstall() throws Exception {
         checkUpdate(202);
         waitFor("the version dialog", () -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
