@@ -11,8 +11,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of a request chain: the payload goes to onSuccess, any failure to onFailure with its
- * message and code. A refused token opens the "login expired" dialog on the top screen.
+ * Observer of a request chain: the payload (null for a reply without one) goes to onSuccess, any
+ * failure to onFailure with its message and code. A refused token opens the "login expired"
+ * dialog on the top screen.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
 
@@ -21,6 +22,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     private final RxManager rxManager;
     private final boolean showError;
+    /** Whether the reply carried data; a successful one without completes with onSuccess(null). */
+    private boolean received;
 
     public BaseObserver(RxManager rxManager) {
         this(rxManager, true);
@@ -43,6 +46,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
+        received = true;
         onSuccess(t);
     }
 
@@ -64,6 +68,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
+        if (!received) {
+            onSuccess(null);
+        }
     }
 
     protected abstract void onSuccess(T t);

@@ -19,13 +19,14 @@ import io.reactivex.schedulers.Schedulers;
 public class RxHelper {
 
     /**
-     * Emits the payload of a successful reply; any other code becomes an {@link ApiException}.
+     * Emits the payload of a successful reply; one without data only completes, and BaseObserver
+     * hands it on as null. Any other code becomes an {@link ApiException}.
      * Runs the request on the io threads and delivers on the main thread.
      */
     public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
         return upstream -> upstream
                 .flatMap(response -> response.isSuccess()
-                        ? Observable.just(response.getData())
+                        ? (response.getData() == null ? Observable.<T>empty() : Observable.just(response.getData()))
                         : Observable.<T>error(new ApiException(response.getCode(), response.getMsg())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

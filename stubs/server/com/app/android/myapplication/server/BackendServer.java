@@ -140,8 +140,7 @@ public class BackendServer {
             }
             envelope.put("code", SUCCESS);
             envelope.put("msg", "success");
-            // the app acts on every successful reply, so data is never null
-            envelope.put("data", data == null ? new LinkedHashMap<>() : data);
+            envelope.put("data", data);
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("msg", e.getMessage());

@@ -373,7 +373,7 @@ public class Shop {
         return collects.getOrDefault(user.id, new HashSet<>()).contains(goodsId);
     }
 
-    /** The user's default address, or an empty one (the app then asks for an address). */
+    /** The user's default address, or null (the app then asks for an address). */
     public Address defaultAddress(Accounts.User user) {
         for (Address a : addresses) {
             if (a.userId == user.id && a.is_default == 1) return a;
